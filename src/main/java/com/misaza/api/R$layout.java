@@ -1,0 +1,47 @@
+package com.misaza.api;
+
+public final class R$layout {
+	public static final int address_dialog = 2130903074;
+	public static final int api_main = 2130903076;
+	public static final int base_load_empty_layout = 2130903079;
+	public static final int exception_nocontent = 2130903108;
+	public static final int head = 2130903128;
+	public static final int lashou_text_dialog = 2130903143;
+	public static final int number_picker_with_selector_wheel = 2130903184;
+	public static final int pull_to_refresh_header_vertical2 = 2130903198;
+	public static final int search_box = 2130903203;
+	public static final int search_result_layout = 2130903206;
+	public static final int select_timer_dialog = 2130903212;
+	public static final int select_timer_pad_dialog = 2130903213;
+	public static final int share_edit_activity = 2130903216;
+	public static final int shopdetai_load_empty_layout = 2130903217;
+	public static final int simple_dropdown_item_1line = 2130903219;
+	public static final int simple_underlines = 2130903220;
+	public static final int act_share_config = 2130903041;
+	public static final int api_loading = 2130903075;
+	public static final int cds_progress_dialog = 2130903087;
+	public static final int exception_failure = 2130903105;
+	public static final int exception_no_internet = 2130903107;
+	public static final int progress_dialog = 2130903192;
+	public static final int lashou_dialog = 2130903141;
+	public static final int lashou_multi_dialog = 2130903142;
+	public static final int exception_loading_content = 2130903106;
+	public static final int search_view_layout = 2130903208;
+	public static final int search_textview = 2130903207;
+	public static final int search_edittext = 2130903204;
+	public static final int custom_edittext = 2130903091;
+	public static final int auto_scroll_gallery = 2130903078;
+	public static final int auto_middle_scroll_gallery = 2130903077;
+	public static final int gallery_item = 2130903118;
+	public static final int select_city_item = 2130903210;
+	public static final int search_result_item = 2130903205;
+	public static final int pull_to_refresh_footer = 2130903194;
+	public static final int pull_to_refresh_header_horizontal = 2130903195;
+	public static final int pull_to_refresh_header_movie = 2130903196;
+	public static final int pull_to_refresh_header_vertical = 2130903197;
+	public static final int image_detail_fragment = 2130903132;
+	public static final int image_zoom_detail_fragment = 2130903133;
+	public static final int tab_item = 2130903223;
+	public static final int footer_load_all = 2130903109;
+	public static final int top_indicator_item = 2130903233;
+}

@@ -1,0 +1,44 @@
+package com.misaza.api;
+
+public final class R$string {
+	public static final int api_app_name = 2131230778;
+	public static final int app_name = 2131230779;
+	public static final int button_cancel = 2131230782;
+	public static final int button_ok = 2131230783;
+	public static final int drop_down = 2131230788;
+	public static final int dynamic_no_content = 2131230789;
+	public static final int more = 2131230819;
+	public static final int share_settings = 2131230853;
+	public static final int app_name_en = 2131230780;
+	public static final int pull_to_refresh_from_bottom_pull_label = 2131230838;
+	public static final int pull_to_refresh_pull_label = 2131230842;
+	public static final int pull_to_refresh_refreshing_label = 2131230843;
+	public static final int pull_to_refresh_release_label = 2131230844;
+	public static final int release_refresh = 2131230847;
+	public static final int refreshing = 2131230846;
+	public static final int share_settings_dounbind = 2131230854;
+	public static final int share_settings_sina = 2131230855;
+	public static final int share_settings_unbind = 2131230857;
+	public static final int share_settings_tenxun = 2131230856;
+	public static final int errcode_cancel = 2131230798;
+	public static final int errcode_deny = 2131230799;
+	public static final int errcode_success = 2131230800;
+	public static final int errcode_unknown = 2131230801;
+	public static final int dynamicbox_exception_title = 2131230791;
+	public static final int dynamicbox_exception_message = 2131230790;
+	public static final int dynamicbox_loading_title = 2131230795;
+	public static final int dynamicbox_loading_message = 2131230794;
+	public static final int dynamicbox_retry = 2131230796;
+	public static final int dynamicbox_internet_off_title = 2131230793;
+	public static final int dynamicbox_internet_off_message = 2131230792;
+	public static final int empty_string = 2131230797;
+	public static final int update_time = 2131230930;
+	public static final int pull_to_refresh_loadmore = 2131230841;
+	public static final int pull_to_refresh_all = 2131230837;
+	public static final int pull_to_refresh_from_bottom_release_label = 2131230840;
+	public static final int pull_to_refresh_from_bottom_refreshing_label = 2131230839;
+	public static final int viewpager_indicator = 2131230932;
+	public static final int weibosdk_demo_toast_auth_success = 2131230935;
+	public static final int weibosdk_demo_toast_auth_failed = 2131230934;
+	public static final int weibosdk_demo_toast_auth_canceled = 2131230933;
+}

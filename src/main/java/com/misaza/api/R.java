@@ -1,0 +1,3 @@
+package com.misaza.api;
+
+public final class R {}

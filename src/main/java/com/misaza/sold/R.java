@@ -1,0 +1,4 @@
+package com.misaza.sold;
+
+public final class R {
+}

@@ -1,0 +1,14 @@
+package com.misaza.sold.activity;
+
+class OrderSuccessShowViewsRunnable implements Runnable {
+	OrderSuccessShowViewsRunnable(OrderSucessActivity activity) {
+		this.activity = activity;
+	}
+
+	final OrderSucessActivity activity;
+
+	@Override
+	public void run() {
+		activity.showViews();
+	}
+}

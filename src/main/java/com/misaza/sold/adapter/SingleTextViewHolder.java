@@ -1,0 +1,8 @@
+package com.misaza.sold.adapter;
+
+import android.widget.TextView;
+
+class SingleTextViewHolder
+{
+  TextView textView;
+}

@@ -1,0 +1,5 @@
+package com.misaza.sold.bean;
+
+public class CarTypeBeanNoId extends CarTypeBean {
+    public int id;
+}

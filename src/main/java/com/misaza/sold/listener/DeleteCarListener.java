@@ -1,0 +1,6 @@
+package com.misaza.sold.listener;
+
+public interface DeleteCarListener {
+	void yes();
+	void no();
+}

@@ -1,0 +1,5 @@
+package com.misaza.sold.listener;
+
+public interface GiftDissListenr {
+	public void diss();
+}

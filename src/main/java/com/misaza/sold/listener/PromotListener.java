@@ -1,0 +1,5 @@
+package com.misaza.sold.listener;
+
+public interface PromotListener {
+    public void position();
+}

@@ -1,0 +1,15 @@
+package com.misaza.sold.orderpager;
+
+import com.misaza.api.widget.pulltorefresh.library.PullToRefreshBase;
+
+class RefundPagerPullModeReset implements Runnable {
+   final RefundPager pager;
+
+   RefundPagerPullModeReset(RefundPager pager) {
+      this.pager = pager;
+   }
+
+   public void run() {
+      this.pager.pull_listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+   }
+}
