@@ -93,7 +93,7 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher, OnCli
                                 Integer.parseInt(userId), this);
                     } else {
                         box.a();
-                        new AppApi().feedBack(this, et_feed_back_content.getText().toString(), userPhone, 0, this);
+                        new AppApi().feedBack(this, et_feed_back_content.getText().toString(), tv_phone.getText().toString().trim(), 0, this);
                     }
                 } else {
                     ToastUtil.showToast(this, "亲！手机号不正确哟");

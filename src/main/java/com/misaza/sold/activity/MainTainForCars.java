@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.misaza.api.utils.LogUtils;
 import com.misaza.sold.R;
 import com.misaza.sold.adapter.MainTainDetialPageAdapter;
-import com.misaza.sold.adapter.MainTainViewPagerController;
+import com.misaza.sold.adapter.SliderViewPagerController2;
 import com.misaza.sold.base.BaseFragmentActivity;
 import com.misaza.sold.bean.CDSMessage;
 import com.misaza.sold.bean.DefineType;
@@ -48,7 +48,7 @@ public class MainTainForCars extends BaseFragmentActivity implements
 	private View btnGoback;
 	private TextView title;
 	private SliderViewPager sliderViewPager;
-	private MainTainViewPagerController controller;
+	private SliderViewPagerController2 controller;
 	private ViewPager viewPager;
 	private List<MainTainCarResult.CarInfo> carInfos;
 	private boolean isFirstSend = true;
@@ -79,7 +79,7 @@ public class MainTainForCars extends BaseFragmentActivity implements
 		box = new DynamicBox(this, ll_parent);
 		tabs = (PagerSlidingTabStripMainTain) findViewById(R.id.tabs);
 		viewPager = (ViewPager) findViewById(R.id.viewPager);
-		controller = new MainTainViewPagerController(sliderViewPager, this);
+		controller = new SliderViewPagerController2(sliderViewPager, this);
 		box.showLoadingLayout();
 		initData();
 		progress = new DialogProgress(mContext,
@@ -320,7 +320,7 @@ public class MainTainForCars extends BaseFragmentActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.main_tain_fragment);
+		setContentView(R.layout.activity_maintain_cars);
 		EventBus.getDefault().register(this);
 		getViews();
 		setViews();

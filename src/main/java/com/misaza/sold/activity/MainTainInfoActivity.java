@@ -58,7 +58,7 @@ public class MainTainInfoActivity extends BaseActivity implements OnClickListene
 
 	// 支付与价格的UI
 	private RelativeLayout flow_llay;
-	private TextView tv_go_pay2, tv_content_market_price1,
+	TextView tv_go_pay2, tv_content_market_price1,
 			tv_content_market_price2;
 	private TextView tv_detial_price1, tv_detial_price2;
 	TextView tv_detial_endtime;
@@ -345,7 +345,7 @@ public class MainTainInfoActivity extends BaseActivity implements OnClickListene
 			tv_go_pay2.setBackgroundColor(Color.parseColor("#e5e5e5"));
 		} else {
 			tv_detial_endtime.setText(String.format(resources.getString(R.string.detial_endtime_nrs),DateUtil.formatTime(endTime,4)));
-			CountdownThread endTimeThread = new CountdownThread(this, endTime);
+			MainTainInfoCountdownThread endTimeThread = new MainTainInfoCountdownThread(this, endTime);
 			new Thread(endTimeThread).start();
 		}
 		tv_content_title.setText(info.getGoods().getName());

@@ -128,7 +128,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	public void setViews() {
-		if (mCurrentlat == 0 && mCurrentlat == 0) {
+		if (mCurrentlat == 0 && mCurrentlon == 0) {
 			mBusinessName = "";
 		}
 		mProgressDialog = new DialogProgress(this,
@@ -187,7 +187,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener {
 	/**
 	 * 添加单个图标
 	 */
-	private Marker addMarker(LatLng latlon,int id) {
+	Marker addMarker(LatLng latlon,int id) {
 		BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(id);
 		MarkerOptions marker = new MarkerOptions().position(latlon).icon(bitmap);
 		return (Marker) mBaiduMap.addOverlay(marker);
@@ -255,7 +255,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener {
 			intent.addCategory(Intent.CATEGORY_DEFAULT);
 			intent.setData(Uri.parse("androidamap://route?sourceApplication="
 					+ URLEncoder.encode(
-							String.valueOf(R.string.app_name),
+							getString(R.string.app_name),
 							"utf-8")
 					+ "&slat="
 					+ mLocationLatLng.latitude

@@ -110,6 +110,7 @@ public class OrderDetailPadActivity extends BaseActivity implements
 		tv_send_gift = (TextView) findViewById(R.id.tv_send_gift);
 		isPaySuccess = getIntent().getBooleanExtra("isFromSuccess", false);
 		orderId = getIntent().getStringExtra("orderId");
+		if (getIntent().getBooleanExtra("isformhtml", false)) orderId = ((CommonBean) getIntent().getSerializableExtra("bean")).getOrderId();
 		dialogProgress = new DialogProgress(mContext, R.style.DialogProgress);
 		getViews();
 		setViews();

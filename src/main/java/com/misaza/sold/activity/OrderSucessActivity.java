@@ -274,7 +274,7 @@ public class OrderSucessActivity extends BaseActivity implements View.OnClickLis
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Bundle bundle = new Bundle();
-			bundle.putString("homeFlag", "0");
+			bundle.putString("index", "0");
 			openActivity(HomeBottomTabFragmentActivity.class, bundle);
 			finish();
 		}

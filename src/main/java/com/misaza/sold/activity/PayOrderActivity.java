@@ -84,7 +84,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
     private Button discount_code_sure_use;//优惠吗使用的确定
     EditText discount_code_edit;//优惠码使用添加框
     private View discount_code_linear;//优惠码的所有布局
-    private PayOrderActivity$WXPaySucessReceiver mWXPayReceiver;//注册微信下单成功的监听广播
+    private WXPaySucessReceiver mWXPayReceiver;//注册微信下单成功的监听广播
     private DialogProgress dialogProgress;
     private boolean discountSelect = false;//选择优惠布局是否被选中
     List<PayTypeBean> payTypeBeanList;//支付方式类的集合
@@ -542,7 +542,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    Handler mHandler = new PayOrderPayResultHandler(PayOrderActivity.this);
+    Handler mHandler = new PayOrderResultHandler(PayOrderActivity.this);
     //倒计时使用的handler
     Handler updateHandler = new PayOrderCountdownHandler(PayOrderActivity.this);
     Runnable updateThread = new PayOrderCountdownThread(PayOrderActivity.this);
@@ -829,7 +829,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.misaza.sold.wxpay");
         if (null == mWXPayReceiver) {
-            mWXPayReceiver = new PayOrderActivity$WXPaySucessReceiver(PayOrderActivity.this);
+            mWXPayReceiver = new WXPaySucessReceiver(PayOrderActivity.this);
         }
         this.registerReceiver(mWXPayReceiver, filter);
     }

@@ -14,7 +14,7 @@ class ResendCodeTimer extends CountDownTimer {
 	public void onFinish() {
 		phone.get_code.setText("重新获取");
 		phone.get_code.setEnabled(true);
-		phone.get_code.addTextChangedListener(phone.phoneTextWatcher);
+		phone.userPhone.addTextChangedListener(phone.phoneTextWatcher);
 
 	}
 

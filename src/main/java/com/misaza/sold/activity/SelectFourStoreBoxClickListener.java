@@ -12,5 +12,6 @@ class SelectFourStoreBoxClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         store.box.showLoading();
+        store.loadStores();
     }
 }

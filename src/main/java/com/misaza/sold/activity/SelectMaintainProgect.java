@@ -43,7 +43,7 @@ public class SelectMaintainProgect extends BaseActivity implements View.OnClickL
     public Object getIntentData(String key) {
         isFromHtml = getIntent().getBooleanExtra("isformhtml", false);
         if (isFromHtml) {
-            return getIntent().getParcelableExtra("bean");
+            return getIntent().getSerializableExtra("bean");
         } else {
             return getIntent().getSerializableExtra(key);
         }

@@ -20,7 +20,7 @@ class SelectMaintainProgectItemClickListener implements AdapterView.OnItemClickL
         if (i >= 2) {
             MobclickAgent.onEvent(progect.mContext, "keep_goods_click");
             Intent intent = new Intent(progect.mContext, SelectFourStore.class);
-            MainTainProject.ProjectInfo.MainTainList.ProjectList projectList = progect.adapter.getDataList().get(i - 2);
+            MainTainProject.ProjectInfo.MainTainList.ProjectList projectList = progect.adapter.getProjects().get(i - 2);
             projectList.setTypeId(progect.project.getResult().getList().getTypeId() + "");
             projectList.setSecondKill(progect.project.getResult().getList().getSecondKill());
             intent.putExtra("maintain", projectList);

@@ -209,13 +209,13 @@ public class SubmitOrder extends BaseActivity implements OnClickListener, OnLayo
 					businessId = -1;
 				}
 
-				if (!CheckUtil.isEmpty(isAppointment)) {
+				if (!CheckUtil.isEmpty(commonBean.getIsAppointment())) {
 					isAppointment = Integer.valueOf(commonBean.getIsAppointment());
 				} else {
 					isAppointment = 0;
 				}
 
-				if (!CheckUtil.isEmpty(secondKill)) {
+				if (!CheckUtil.isEmpty(commonBean.getSecondKill())) {
 					secondKill = commonBean.getSecondKill();
 				} else {
 					secondKill = 0;
@@ -541,6 +541,7 @@ public class SubmitOrder extends BaseActivity implements OnClickListener, OnLayo
 		phoneTV.setOnClickListener(new SubmitOrderCallServiceClickListener(this, businessInfo));
 
 		if (businessInfo.getDistance() > 0) {
+			distance_ll.setVisibility(View.VISIBLE);
 			if (businessInfo.getDistance() > 1) {
 				distance_tv.setText("距您" + Utils.DecimalOneFloat(businessInfo.getDistance()) + "km");
 			} else {

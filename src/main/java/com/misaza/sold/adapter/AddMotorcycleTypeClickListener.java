@@ -7,10 +7,10 @@ import com.misaza.sold.activity.AddMotorcycleTypeActivity;
 import com.misaza.sold.bean.MainTainCarResult;
 
 class AddMotorcycleTypeClickListener implements View.OnClickListener {
-	final MainTainViewPagerAdapter parent;
+	final SliderCarPagerAdapter parent;
 	final MainTainCarResult.CarInfo carInfo;
 
-	AddMotorcycleTypeClickListener(MainTainViewPagerAdapter parent, MainTainCarResult.CarInfo carInfo) {
+	AddMotorcycleTypeClickListener(SliderCarPagerAdapter parent, MainTainCarResult.CarInfo carInfo) {
 		this.parent = parent;
 		this.carInfo = carInfo;
 	}

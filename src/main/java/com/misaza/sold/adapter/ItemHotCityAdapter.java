@@ -60,25 +60,25 @@ public class ItemHotCityAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        SingleTextHolder holder = null;
+        SingleTextViewHolder holder = null;
         CityList city = cityList.get(position);
         if (convertView == null) {
-            holder = new SingleTextHolder();
+            holder = new SingleTextViewHolder();
             convertView = View.inflate(context, R.layout.hotbrand_city, null);
-            holder.text = (TextView) convertView.findViewById(R.id.hotcity_tv_cityname);
+            holder.textView = (TextView) convertView.findViewById(R.id.hotcity_tv_cityname);
 
             convertView.setTag(holder);
 
         } else {
-            holder = (SingleTextHolder) convertView.getTag();
+            holder = (SingleTextViewHolder) convertView.getTag();
         }
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.text
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.textView
                 .getLayoutParams();
         layoutParams.width = (Utils.getWidth(context) - DensityUtil
                 .dip2px(context, 60)) / 3;
-        holder.text.setLayoutParams(layoutParams);
+        holder.textView.setLayoutParams(layoutParams);
 
-        holder.text.setText(city.getCity_name());
+        holder.textView.setText(city.getCity_name());
         return convertView;
     }
 }

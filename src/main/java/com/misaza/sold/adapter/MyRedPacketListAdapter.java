@@ -81,6 +81,7 @@ public class MyRedPacketListAdapter extends BaseAdapter {
 			holder.useTitleView.setBackgroundResource(R.drawable.bonus_black_title_bg);
 			holder.useLayout.setBackgroundResource(R.drawable.bonus_black_bg);
 			holder.useStatusView.setText(currentCoupon.getBonusTypeName());
+			holder.useNoteView.setVisibility(View.VISIBLE);
 			holder.useNoteView.setText("截止使用日期: "+(currentCoupon.getEndTime()+"").split(" ")[0]);
 			holder.useButtonView.setText(currentCoupon.getStatusName());
 			holder.useDateView.setVisibility(View.INVISIBLE);
@@ -113,6 +114,7 @@ public class MyRedPacketListAdapter extends BaseAdapter {
 			holder.useTitleView.setText(currentCoupon.getName());
 			holder.useStatusView.setText(currentCoupon.getBonusTypeName());
 			if (!CheckUtil.isEmpty(currentCoupon.getEndTime())) {
+				holder.useNoteView.setVisibility(View.VISIBLE);
 				holder.useNoteView.setText("截止使用日期："+(currentCoupon.getEndTime()+"").split(" ")[0]);
 			}else {
 				holder.useNoteView.setVisibility(View.INVISIBLE);

@@ -57,7 +57,7 @@ public class OtherGridViewAdapter extends BaseAdapter {
 		}else{
 			holder = (OtherGridViewHolder) view.getTag();
 		}
-		App.imageLoader.a(items.get(position).getPicUrl(), holder.iconView, App.roundCornerOptionsThird,
+		App.imageLoader.displayImage(items.get(position).getPicUrl(), holder.iconView, App.roundCornerOptionsThird,
 				App.displayListener);
 		if (!TextUtils.isEmpty(items.get(position).getName())) {
 			holder.titleView.setText(items.get(position).getName());

@@ -12,7 +12,7 @@ import com.misaza.sold.bean.MainTainDetialInfo.DetialInfo.PicBean;
 
 import java.util.List;
 
-public class PhotosAdapter extends ContainsPictureAdapter {
+public class PhotosAdapter extends NewContainsPictureAdapter {
 	private List<PicBean> pictures;
 	private LayoutInflater inflater;
 	private Context context6;

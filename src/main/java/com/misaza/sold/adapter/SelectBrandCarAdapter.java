@@ -137,8 +137,8 @@ public class SelectBrandCarAdapter extends NewContainsPictureAdapter {
             if (lastSelectedPosition >= firstPosition && lastSelectedPosition != selectedPosition
                     && lastSelectedPosition - firstPosition < listView.getChildCount() && lastSelectedPosition > 0) {
                 // 恢复上次的选中效果为未选中状态
-                listView.getChildAt(lastSelectedPosition - firstPosition);
-                ((RelativeLayout) view.findViewById(R.id.select_brand_car_layout)).setSelected(false);
+                View lastView = listView.getChildAt(lastSelectedPosition - firstPosition);
+                ((RelativeLayout) lastView.findViewById(R.id.select_brand_car_layout)).setSelected(false);
             }
         }
 

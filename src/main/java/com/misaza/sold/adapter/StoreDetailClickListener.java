@@ -20,8 +20,8 @@ class StoreDetailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MobclickAgent.onEvent(adapter.context, "keep_seller_detail_area");
         Intent intent = new Intent(adapter.context, MainTainInfoActivity.class);
-        store.setSecondKill(adapter.secondKill);
-        store.setPublishPrice(adapter.goods.getPublishPrice());
+        store.setSecondKill(adapter.label);
+        store.setPublishPrice(adapter.project.getPublishPrice());
         intent.putExtra("store", store);
         adapter.context.startActivity(intent);
     }

@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.support.v4.app.FragmentActivity;
 import android.util.DisplayMetrics;
+import android.webkit.CookieSyncManager;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
@@ -26,6 +27,7 @@ import com.misaza.sold.listener.AnimateFirstDisplayListener;
 import com.misaza.sold.utils.BLocationStation;
 import com.misaza.sold.utils.PictureUtils;
 
+import java.net.CookieHandler;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -202,6 +204,23 @@ public class App extends Application {
 
     public String getSelectedCity(){
         return selectedCity;
+    }
+
+    /**
+     * 清除保存的 cookie：HTTP 请求的 cookie 和 WebView 的 cookie
+     */
+    public void removeCookieStore() {
+        CookieHandler handler = CookieHandler.getDefault();
+        if (handler instanceof java.net.CookieManager) {
+            ((java.net.CookieManager) handler).getCookieStore().removeAll();
+        }
+        try {
+            CookieSyncManager.createInstance(this);
+            android.webkit.CookieManager.getInstance().removeAllCookie();
+            CookieSyncManager.getInstance().sync();
+        } catch (Exception e) {
+            LogUtils.e(e.toString());
+        }
     }
 
     @Override

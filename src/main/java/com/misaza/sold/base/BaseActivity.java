@@ -82,7 +82,7 @@ public class BaseActivity extends Activity implements InitViews, ApiRequestListe
 					ToastUtil.showToast(mContext, getResources().getString(R.string.net_error));
 
 					if(!isPull){
-						box.showNetworkErrorLayout();
+						box.showInternetOffLayout();
 					}
 				} else if ("3001".equals((String) obj)) {
 					ToastUtil.showToast(mContext, getResources().getString(R.string.server_error));

@@ -106,7 +106,7 @@ public abstract class BaseFragment extends Fragment implements ApiRequestListene
             if ("3003".equals((String) obj)) {
                 ToastUtil.showToast(activity, getResources().getString(R.string.net_error));
                     if(!isPull){
-                        box.showNetworkErrorLayout();
+                        box.showInternetOffLayout();
                     }
             } else if ("3001".equals((String) obj)) {
                 ToastUtil.showToast(activity, getResources().getString(R.string.server_error));

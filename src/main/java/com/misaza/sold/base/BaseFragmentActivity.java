@@ -72,7 +72,7 @@ public class BaseFragmentActivity extends FragmentActivity implements InitViews,
 			case NETWORK_FAILED:
 				if ("3003".equals(obj)) {
 					ToastUtil.showToast(mContext, getResources().getString(R.string.net_error));
-					box.showNetworkErrorLayout();
+					box.showInternetOffLayout();
 				} else if ("3001".equals((String) obj)) {
 					ToastUtil.showToast(mContext, getResources().getString(R.string.server_error));
 				}

@@ -81,9 +81,9 @@ public class BaseOrderPager implements ApiRequestListener {
         switch (method) {
             case NETWORK_FAILED:
                 if ("3003".equals(obj)) {
-                    box.showNetworkErrorLayout();
+                    box.showInternetOffLayout();
                     if(!isPull){
-                        box.showNetworkErrorLayout();
+                        box.showInternetOffLayout();
                     }
                 } else if (obj != null && obj instanceof ResponseErrorMessage) {
                     ResponseErrorMessage data = (ResponseErrorMessage) obj;

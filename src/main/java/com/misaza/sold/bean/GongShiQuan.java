@@ -3,16 +3,16 @@ package com.misaza.sold.bean;
 import java.io.Serializable;
 import java.util.List;
 
-public class GongShiQuan implements Serializable {
+public class GongShiQuan<E extends GongShiQuan_Each> implements Serializable {
     private String gongshiquan_business;
     private String gongshiquan_where;
     private String gongshiquan_business_phone;
-    private List<GongShiQuan_Each> mlistGongShiQuan_All;
+    private List<E> mlistGongShiQuan_All;
 
     public GongShiQuan() {
     }
 
-    public GongShiQuan(String gongshiquan_business, String gongshiquan_where, String gongshiquan_business_phone, List<GongShiQuan_Each> mlistGongShiQuan_All) {
+    public GongShiQuan(String gongshiquan_business, String gongshiquan_where, String gongshiquan_business_phone, List<E> mlistGongShiQuan_All) {
         this.gongshiquan_business = gongshiquan_business;
         this.gongshiquan_where = gongshiquan_where;
         this.gongshiquan_business_phone = gongshiquan_business_phone;
@@ -31,7 +31,7 @@ public class GongShiQuan implements Serializable {
         return gongshiquan_where;
     }
 
-    public List<GongShiQuan_Each> getMlistGongShiQuan_All() {
+    public List<E> getMlistGongShiQuan_All() {
         return mlistGongShiQuan_All;
     }
 
@@ -47,7 +47,7 @@ public class GongShiQuan implements Serializable {
         this.gongshiquan_where = gongshiquan_where;
     }
 
-    public void setMlistGongShiQuan_All(List<GongShiQuan_Each> mlistGongShiQuan_All) {
+    public void setMlistGongShiQuan_All(List<E> mlistGongShiQuan_All) {
         this.mlistGongShiQuan_All = mlistGongShiQuan_All;
     }
 }

@@ -22,7 +22,7 @@ public class HomeDataBean implements Serializable, Cloneable {
     private String carAccessoryUrl;//车品
     private String insuranceUrl;//车险
     private String sellcarUrl;//卖车
-    public static class City {
+    public static class City implements Serializable {
         public String id;
         public String cityName;
 
@@ -34,7 +34,7 @@ public class HomeDataBean implements Serializable, Cloneable {
             return cityName;
         }
     }
-    public static class HomeShareBean {
+    public static class HomeShareBean implements Serializable {
         private String url;//分享链接
         private String id;//分享id
         private String picUrl;//分享图标地址
@@ -62,7 +62,7 @@ public class HomeDataBean implements Serializable, Cloneable {
         }
     }
 
-    public static class Comer {
+    public static class Comer implements Serializable {
         private String id;//入口id
 
         private String name;//入口名称
@@ -116,7 +116,7 @@ public class HomeDataBean implements Serializable, Cloneable {
         }
     }
 
-    public static class ThirdLevel {
+    public static class ThirdLevel implements Serializable {
         private String url;//频道链接
         private String type;//跳转类型
         private String id;//频道id
@@ -180,7 +180,7 @@ public class HomeDataBean implements Serializable, Cloneable {
         }
     }
 
-    public static class CarInfo {
+    public static class CarInfo implements Serializable {
 
         private String url;//轮播跳转地址
         private String id;//轮播id

@@ -3,12 +3,12 @@ package com.misaza.sold.bean;
 import java.io.Serializable;
 import java.util.List;
 
-public class PayInfoResult implements Serializable {
+public class PayInfoResult<B extends PayUserBonus, P extends PayinfoPromotion> implements Serializable {
     private long restPayTime;
     private float accountMoney;
-    private List<PayUserBonus> userBonus;
+    private List<B> userBonus;
     private String enOrderId;
-    private PayinfoPromotion salesPromotion;
+    private P salesPromotion;
     private PayInfoOrder order;
     private PayInfoGood goods;
     private PayInfoBusiness business;
@@ -16,7 +16,7 @@ public class PayInfoResult implements Serializable {
     public PayInfoResult() {
     }
 
-    public PayInfoResult(long restPayTime, float accountMoney, List<PayUserBonus> userBonus, String enOrderId, PayinfoPromotion salesPromotion, PayInfoOrder order, PayInfoGood goods, PayInfoBusiness business) {
+    public PayInfoResult(long restPayTime, float accountMoney, List<B> userBonus, String enOrderId, P salesPromotion, PayInfoOrder order, PayInfoGood goods, PayInfoBusiness business) {
         this.restPayTime = restPayTime;
         this.accountMoney = accountMoney;
         this.userBonus = userBonus;
@@ -51,11 +51,11 @@ public class PayInfoResult implements Serializable {
         return restPayTime;
     }
 
-    public PayinfoPromotion getSalesPromotion() {
+    public P getSalesPromotion() {
         return salesPromotion;
     }
 
-    public List<PayUserBonus> getUserBonus() {
+    public List<B> getUserBonus() {
         return userBonus;
     }
 
@@ -83,11 +83,11 @@ public class PayInfoResult implements Serializable {
         this.restPayTime = restPayTime;
     }
 
-    public void setSalesPromotion(PayinfoPromotion salesPromotion) {
+    public void setSalesPromotion(P salesPromotion) {
         this.salesPromotion = salesPromotion;
     }
 
-    public void setUserBonus(List<PayUserBonus> userBonus) {
+    public void setUserBonus(List<B> userBonus) {
         this.userBonus = userBonus;
     }
 

@@ -88,7 +88,7 @@ public class ApiResponseFactory {
 		if (jsonStr != null) {
 			switch (action) {
 			case PHONECODE_JSON:
-				Type ivt2 = (new PhoneCodeType2()).getType();
+				Type ivt2 = (new PhoneCodeType()).getType();
 				obj = gson.fromJson(jsonStr.toString(),ivt2);
 				break;
 			case VOICE_CODE_JSON:
@@ -100,15 +100,15 @@ public class ApiResponseFactory {
 				obj = gson.fromJson(jsonStr.toString(),ivt3);
 				break;	
 			case LOGIN_JSON:
-				Type ivt4 = (new LoginType()).getType();
+				Type ivt4 = (new LoginResultType()).getType();
 				obj = gson.fromJson(jsonStr.toString(),ivt4);
 				break;
 			case RESET_PASS_LOGIN_JSON:
-				Type ivt5 = (new ResetPassLoginType()).getType();
+				Type ivt5 = (new LoginResultType()).getType();
 				obj = gson.fromJson(jsonStr.toString(),ivt5);
 				break;
 			case Identify_JSON:
-				Type ivt6 = (new IdentifyType()).getType();
+				Type ivt6 = (new LoginResultType()).getType();
 				obj = gson.fromJson(jsonStr.toString(),ivt6);
 				break;
 			case CITYLIST_JSON:
@@ -220,11 +220,11 @@ public class ApiResponseFactory {
 				obj = gson.fromJson(jsonStr.toString(),ivt34);
 				break;
 			case UPDATE_CARTYPE_JSON:
-				Type ivt35 = (new UpdateCarTypeType()).getType();
+				Type ivt35 = (new AnyMessageType()).getType();
 				obj = gson.fromJson(jsonStr.toString(), ivt35);
 				break;
 			case DELETE_CARTYPE_JSON:
-				Type ivt36 = (new DeleteCarTypeType()).getType();
+				Type ivt36 = (new AnyMessageType()).getType();
 				obj = gson.fromJson(jsonStr.toString(), ivt36);
 				break;
 			case MAINTCAR_JSON:

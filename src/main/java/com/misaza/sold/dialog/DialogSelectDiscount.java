@@ -87,7 +87,7 @@ public class DialogSelectDiscount extends Dialog implements View.OnClickListener
 			accountLayout.setVisibility(View.GONE);
 		}
 		bonusList = payInfo.getUserBonus();
-		if(!CheckUtil.isEmpty(bonusList) && bonusList.size() == 0){
+		if(CheckUtil.isEmpty(bonusList)){
 			bonusListView.setVisibility(View.GONE);
 		}else{
 			adapter = new MaintenanceAdapter(context, bonusList, payInfo.getOrder().getOrderMoney());

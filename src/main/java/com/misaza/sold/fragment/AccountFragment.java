@@ -222,6 +222,7 @@ public class AccountFragment extends BaseFragment implements PullToRefreshBase.O
 			myAcountListAdapter = new MyAcountListAdapter(getActivity(), detailAllList);
 			lv_fragment.setAdapter(myAcountListAdapter);
 		} else {
+			myAcountListAdapter.setDetails(detailAllList);
 			myAcountListAdapter.notifyDataSetChanged();
 		}
 		if (bean.getResult().getTotalPageNum() <= currentPage) {

@@ -144,8 +144,14 @@ public class CouponFragment extends BaseFragment implements AdapterView.OnItemCl
 	private void fillDateMessage(Object obj) {
 		couponBean=(CDSMessage<MyCouponListBean>)obj;
 		couponListBean = couponBean.getResult().getUserBonus();
-		if (couponBean.equals(couponTotalListBean)) {
-			
+		if (couponBean.getResult().getCurPageNum() > 1 && couponTotalListBean != null && couponListBean != null) {
+			// 上拉加载: 新的一页接在已加载的后面
+			List<CouponDetail> allPages = new ArrayList<CouponDetail>(couponTotalListBean);
+			allPages.addAll(couponListBean);
+			couponListBean = allPages;
+		}
+		if (couponListBean != null && couponListBean.equals(couponTotalListBean)) {
+			lv_fragment.onRefreshComplete();
 		}else {
 			couponTotalListBean=couponListBean;
 			if (mList1.size()>0) {
@@ -180,6 +186,11 @@ public class CouponFragment extends BaseFragment implements AdapterView.OnItemCl
 				}
 				lv_fragment.onRefreshComplete();
 				currentPage=couponBean.getResult().getCurPageNum();
+				if (currentPage < couponBean.getResult().getTotalPageNum()) {
+					lv_fragment.setMode(Mode.BOTH);
+				} else {
+					loadDateOver_1();
+				}
 			}
 		}
 	}

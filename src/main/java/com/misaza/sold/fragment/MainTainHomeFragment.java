@@ -45,8 +45,8 @@ public class MainTainHomeFragment extends Fragment implements ApiRequestListener
     public boolean isPullFromHead = false;
     public boolean isPullFromFooter = false;
     List<RecommendMainTain.GoodsMainTainInfo> datas;
-    public int pageSize;
-    public int pageNum;
+    public int pageSize = 20;
+    public int pageNum = 1;
     public DynamicBox box;
 
 

@@ -128,6 +128,11 @@ public class TabHomeFragment extends BaseFragment implements ViewPager.OnPageCha
     }
 
     @Override
+    public void pullUpload(int whichFalse) {
+
+    }
+
+    @Override
     public void setViews() {
 
     }
@@ -146,7 +151,7 @@ public class TabHomeFragment extends BaseFragment implements ViewPager.OnPageCha
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        handler = new TcHandler(TabHomeFragment.this);
+        handler = new TabHomeFragmentTcHandler(TabHomeFragment.this);
     }
 
     @Override

@@ -158,7 +158,7 @@ public class TabSaleCarFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		if (rootView == null) {
-			rootView = inflater.inflate(R.layout.activity_webview, container, false);
+			rootView = inflater.inflate(R.layout.tab_salecar_webview, container, false);
 			getViews(rootView);
 			firstInto = true;
 			box = new DynamicBox(activity, webview_ll);

@@ -93,6 +93,7 @@ public class AllOrderPager extends BaseOrderPager implements AdapterView.OnItemC
     @Override
     public void onError(AppApi.Action action, Object resultBody) {
         super.onError(action, resultBody);
+        pull_listView.onRefreshComplete();
         if (CommonUtils.isNetworkAvailable(mContext) && boxLoading) {
             box.showExceptionLayout();
         }

@@ -90,6 +90,7 @@ public class NoConsumptionPager extends BaseOrderPager implements AdapterView.On
     @Override
     public void onError(AppApi.Action action, Object resultBody) {
         super.onError(action, resultBody);
+        pull_listView.onRefreshComplete();
         if (CommonUtils.isNetworkAvailable(mContext) && boxLoading) {
             box.showExceptionLayout();
         }

@@ -91,6 +91,7 @@ public class NoPayPager extends BaseOrderPager implements AdapterView.OnItemClic
     @Override
     public void onError(AppApi.Action action, Object resultBody) {
         super.onError(action, resultBody);
+        pull_listView.onRefreshComplete();
         if (CommonUtils.isNetworkAvailable(mContext) && boxLoading) {
             box.showExceptionLayout();
         }

@@ -177,6 +177,7 @@ public class KeepCarTypeUtils {
                             UPDATE = true;
                             ADD = false;
                             DELETE = false;
+                            index = i;
                         } else if (!keepCarType.equals(keepCarTypes.get(i)) && keepCarTypes.size() == num) {
                             DELETE = true;
                             ADD = false;
@@ -185,6 +186,7 @@ public class KeepCarTypeUtils {
                             UPDATE = true;
                             ADD = false;
                             DELETE = false;
+                            index = i;
                         } else {
                             ADD = false;
                             UPDATE = false;
@@ -224,6 +226,7 @@ public class KeepCarTypeUtils {
                         }
 
                     }
+                }
                     if (ADD) {
                         keepCarTypes.add(keepCarType);
                         isPush = true;
@@ -235,7 +238,6 @@ public class KeepCarTypeUtils {
                         keepCarTypes.remove(index);
                         keepCarTypes.add(keepCarType);
                     }
-                }
             }
             LogUtils.e(gson.toJson(keepCarTypes));
             SPUtils.putString("brosercar", gson.toJson(keepCarTypes));
@@ -340,7 +342,7 @@ public class KeepCarTypeUtils {
         int num = size - mineKeepCars.size();
         if (num <= 0) {
             SPUtils.putString("brosercar", "");
-        }
+        } else {
 
         List<KeepCarType> broserCars = getBroswerCarType();
         if (broserCars.size() > num) {
@@ -352,6 +354,7 @@ public class KeepCarTypeUtils {
         SPUtils.putString("brosercar", new Gson().toJson(broserCars));
         Collections.reverse(broserCars);
         mineKeepCars.addAll(broserCars);
+        }
         List<MainTainCarResult.CarInfo> carInfos = new ArrayList<>();
 
         for (KeepCarType keepCarType : mineKeepCars) {

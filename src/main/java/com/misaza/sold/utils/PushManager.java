@@ -238,7 +238,7 @@ public class PushManager {
     private static void launchMainTainForCars(Context context, PushBean pushBean) {
         Bundle extras = getMainTainForCarsBundle(pushBean);
         Intent intent = new Intent(context, MainTainForCars.class);
-        intent.putExtras(extras);
+        if (extras != null) intent.putExtras(extras);
         context.startActivity(intent);
     }
 

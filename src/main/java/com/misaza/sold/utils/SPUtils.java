@@ -53,14 +53,14 @@ public class SPUtils {
      * 查询float
      */
     public static float getFloat(String key, float defValue) {
-        return sp.getFloat(key, 0);
+        return sp.getFloat(key, defValue);
     }
 
     /**
      * 查询int
      */
     public static int getInt(String key, int defValue) {
-        return sp.getInt(key, 0);
+        return sp.getInt(key, defValue);
     }
 
     /**

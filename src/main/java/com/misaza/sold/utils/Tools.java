@@ -509,27 +509,27 @@ public class Tools {
                         } else if (params[i].contains("businessId")) {
                             String[] prices = params[i].replace(":", "#").split("#");
                             if (prices[1].length() >= 3)
-                                bean.setPrice(prices[1].substring(1, prices[1].length() - 1));
+                                bean.setBusinessId(prices[1].substring(1, prices[1].length() - 1));
                         } else if (params[i].contains("brandId")) {
                             String[] prices = params[i].replace(":", "#").split("#");
                             if (prices[1].length() >= 3)
-                                bean.setPrice(prices[1].substring(1, prices[1].length() - 1));
+                                bean.setBrandId(prices[1].substring(1, prices[1].length() - 1));
                         } else if (params[i].contains("styleId")) {
                             String[] prices = params[i].replace(":", "#").split("#");
                             if (prices[1].length() >= 3)
-                                bean.setPrice(prices[1].substring(1, prices[1].length() - 1));
+                                bean.setStyleId(prices[1].substring(1, prices[1].length() - 1));
                         } else if (params[i].contains("goodsId")) {
                             String[] prices = params[i].replace(":", "#").split("#");
                             if (prices[1].length() >= 3)
-                                bean.setPrice(prices[1].substring(1, prices[1].length() - 1));
+                                bean.setGoodsId(prices[1].substring(1, prices[1].length() - 1));
                         } else if (params[i].contains("customerId")) {
                             String[] prices = params[i].replace(":", "#").split("#");
                             if (prices[1].length() >= 3)
-                                bean.setPrice(prices[1].substring(1, prices[1].length() - 1));
+                                bean.setCustomerId(prices[1].substring(1, prices[1].length() - 1));
                         } else if (params[i].contains("orderId")) {
                             String[] prices = params[i].replace(":", "#").split("#");
                             if (prices[1].length() >= 3)
-                                bean.setPrice(prices[1].substring(1, prices[1].length() - 1));
+                                bean.setOrderId(prices[1].substring(1, prices[1].length() - 1));
                         } else if (params[i].contains("isAppointment")) {
                             String[] prices = params[i].replace(":", "#").split("#");
                             if (prices[1].length() >= 3)
@@ -537,7 +537,7 @@ public class Tools {
                         } else if (params[i].contains("userId")) {
                             String[] prices = params[i].replace(":", "#").split("#");
                             if (prices[1].length() >= 3)
-                                bean.setPrice(prices[1].substring(1, prices[1].length() - 1));
+                                bean.setUserId(prices[1].substring(1, prices[1].length() - 1));
                         } else if (params[i].contains("price")) {
                             String[] prices = params[i].replace(":", "#").split("#");
                             if (prices[1].length() >= 3)
@@ -765,7 +765,7 @@ public class Tools {
             } else if (params[i].contains("code")) {
                 String[] ids = params[i].split("=");
                 if (ids.length == 2)
-                    bean.setPrice(ids[1]);
+                    bean.setCode(ids[1]);
             }
         }
         switch (bean.getAppbiztype()) {

@@ -17,6 +17,7 @@ public class HourVourcherView extends RelativeLayout {
     private String couponCode;
     private String couponState;
     private View rootView;
+    private View divider;
 
     public HourVourcherView(Context context) {
         super(context);
@@ -40,6 +41,7 @@ public class HourVourcherView extends RelativeLayout {
         couponCodeView = (TextView) findViewById(R.id.tv_vourcher_code);
         couponStateView = (TextView) findViewById(R.id.tv_state);
         container = (View) findViewById(R.id.ll_container);
+        divider = findViewById(R.id.hourvoucher_divider);
         container.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
@@ -47,6 +49,10 @@ public class HourVourcherView extends RelativeLayout {
         if (!visible) {
             container.setVisibility(View.INVISIBLE);
         }
+    }
+
+    public void setShowDivider(boolean showDivider) {
+        divider.setVisibility(showDivider ? View.VISIBLE : View.GONE);
     }
 
     public void setCoupon_code(String coupon_code) {

@@ -1,0 +1,24 @@
+package com.misaza.sold.bean;
+
+import java.io.Serializable;
+
+/**
+ * 接口返回的统一信息 {"ret":10000,"msg":"","result":{}}
+ */
+public class CDSMessage<T> implements Serializable {
+	private String ret;
+	private String msg;
+	private T result;
+
+	public String getRet() {
+		return ret;
+	}
+
+	public String getMsg() {
+		return msg;
+	}
+
+	public T getResult() {
+		return result;
+	}
+}

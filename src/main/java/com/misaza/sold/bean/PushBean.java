@@ -1,0 +1,35 @@
+package com.misaza.sold.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 推送消息内容
+ */
+public class PushBean implements Serializable {
+	private String title;
+	private String content;
+	private String url;
+	private String type;
+	private List<Object> params;
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public List<Object> getParams() {
+		return params;
+	}
+}

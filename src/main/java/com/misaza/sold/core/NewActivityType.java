@@ -1,0 +1,9 @@
+package com.misaza.sold.core;
+
+import com.google.gson.reflect.TypeToken;
+import com.misaza.sold.bean.CDSMessage;
+import com.misaza.sold.bean.GiftAndActivityBean;
+
+final class NewActivityType extends TypeToken<CDSMessage<GiftAndActivityBean>> {
+
+}

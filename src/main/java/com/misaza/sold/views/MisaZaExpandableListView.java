@@ -1,0 +1,23 @@
+package com.misaza.sold.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ExpandableListView;
+
+/**
+ * 车系选择用的展开列表
+ */
+public class MisaZaExpandableListView extends ExpandableListView {
+
+    public MisaZaExpandableListView(Context context) {
+        super(context);
+    }
+
+    public MisaZaExpandableListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MisaZaExpandableListView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}

@@ -1,0 +1,85 @@
+package com.misaza.sold.views.sliderviewpager;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.misaza.sold.R;
+
+/**
+ * 轮播的小圆点：num 个圆点，当前页的圆点用选中色
+ */
+public class DotView extends View {
+
+    private int num;
+    private int selected;
+    private float radius;
+    private float span;
+    private int selectedColor;
+    private int unselectedColor;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public DotView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        float density = context.getResources().getDisplayMetrics().density;
+        radius = 3 * density;
+        span = 6 * density;
+        selectedColor = 0xffffffff;
+        unselectedColor = 0x80ffffff;
+        if (attrs != null) {
+            TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.DotView);
+            radius = arr.getDimension(R.styleable.DotView_dot_radius, radius);
+            span = arr.getDimension(R.styleable.DotView_dot_span, span);
+            selectedColor = arr.getColor(R.styleable.DotView_dot_selected_color, selectedColor);
+            unselectedColor = arr.getColor(R.styleable.DotView_dot_unselected_color, unselectedColor);
+            arr.recycle();
+        }
+    }
+
+    /**
+     * 圆点个数
+     */
+    void setNum(int num) {
+        this.num = num < 0 ? 0 : num;
+        if (selected >= this.num) {
+            selected = 0;
+        }
+        requestLayout();
+        invalidate();
+    }
+
+    /**
+     * 选中的圆点
+     */
+    void setSelectedIndex(int index) {
+        if (index >= 0 && index < num && index != selected) {
+            selected = index;
+            invalidate();
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = (int) (num * radius * 2 + (num > 0 ? (num - 1) * span : 0)) + getPaddingLeft() + getPaddingRight();
+        int height = (int) (radius * 2) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (num <= 0) {
+            return;
+        }
+        float total = num * radius * 2 + (num - 1) * span;
+        float left = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight() - total) / 2;
+        float cy = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
+        for (int i = 0; i < num; i++) {
+            paint.setColor(i == selected ? selectedColor : unselectedColor);
+            canvas.drawCircle(left + radius + i * (radius * 2 + span), cy, radius, paint);
+        }
+    }
+}
