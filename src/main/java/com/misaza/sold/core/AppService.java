@@ -17,6 +17,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.CookieHandler;
+import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -44,6 +46,13 @@ public class AppService {
 			return t;
 		}
 	});
+
+	static {
+		// 会话cookie的存储(App.removeCookieStore清除它)
+		if (CookieHandler.getDefault() == null) {
+			CookieHandler.setDefault(new CookieManager());
+		}
+	}
 
 	private final Context context;
 	private final AppApi.Action action;
