@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.Gson;
 import com.misaza.sold.bean.HomeDataBean;
 
+import com.misaza.sold.StandIn;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +37,11 @@ public class SPUtilsTest {
             + "{\"brandId\":\"2\",\"brandName\":\"宝马\",\"styleId\":\"21\",\"styleName\":\"3系\",\"carLevel\":\"320Li\"}],"
             + "\"sellcarUrl\":\"http://127.0.0.1/sell\""
             + "}";
+
+    @Before
+    public void setUp() {
+        StandIn.freshPreferences();
+    }
 
     @Test
     public void homeDataCacheKeepsTheNestedListsAndCanBeRemoved() {
