@@ -105,6 +105,16 @@ public final class StandIn {
         }
     }
 
+    /**
+     * Like open(), but the server answers only once the screen is shown and laid out, as on a device where the
+     * network takes longer than the first frame (the loopback stand-in answers within the Activity's own start).
+     */
+    public static ActivityController<? extends Activity> openShown(Intent intent) {
+        synchronized (server) { // the server answers inside synchronized (server)
+            return open(intent);
+        }
+    }
+
     /** The texts of the TextViews of the screen that are shown, in view-tree order. */
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();

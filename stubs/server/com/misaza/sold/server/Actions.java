@@ -297,6 +297,7 @@ final class Actions {
                     "picUrl", server.url(a.picUrl), "type", "1", "url", server.url(a.linkUrl), "status", "1", "sort", "" + a.id));
             shares.add(share("" + a.id, a.linkUrl, a.picUrl, a.title, a.activityName));
         }
+        for (GridItem g : data.maintainGrid) shares.add(share(g.id, g.url, g.picUrl, g.name, g.content));
         for (GridItem g : data.homeGrid) shares.add(share(g.id, g.url, g.picUrl, g.name, g.content));
         Map<String, Object> remain = remainNum();
         return map("localUserCarInfo", local, "userCarInfo", mine, "carInfoList", grid(data.maintainGrid),
@@ -404,16 +405,20 @@ final class Actions {
 
     private Object maintCar(Req r) {
         List<Object> rec = new ArrayList<>();
+        // tab 1: the car's hot goods (爆品, the seckill goods whose price the home shows as explosiveGoodsFloorPrice)
+        boolean hot = "1".equals(r.s("goodsFlag"));
         for (JsonObject c : jsonList(r.s("carInfo"))) {
             Style s = data.style(intOf(c, "styleId"));
             String level = strOf(c, "carLevel");
             if (s == null) continue;
             for (Goods g : data.goods) {
-                if (!g.is("maintain") || g.styleId != s.id || !g.fitsLevel(level) || g.secondKill != 0) continue;
+                if (!g.is("maintain") || g.styleId != s.id || !g.fitsLevel(level) || g.secondKill != (hot ? 1 : 0)) continue;
+                if (hot && state.seckillLeft(g) <= 0) continue;
+                double price = g.price(state.seckillLeft(g));
                 rec.add(map("typeId", g.typeId, "goodsType", g.goodsType, "goodsTypeName", g.name,
-                        "goodsTypeDescription", g.description, "marketPrice", g.marketPrice, "publishPrice", g.publishPrice,
+                        "goodsTypeDescription", g.description, "marketPrice", g.marketPrice, "publishPrice", price,
                         "saleEndTime", Ledger.time(saleEnd(g)).substring(0, 10), "remark", (s.name + " " + level).trim(),
-                        "goodsTypeLogo", server.url(s.logo), "discount", fmt(discount(g, g.publishPrice)) + "折",
+                        "goodsTypeLogo", server.url(s.logo), "discount", fmt(discount(g, price) / 10), // a fraction: the hot row shows it ×10 + "折"
                         "picUrl", g.pics.isEmpty() ? "" : img(g.pics.get(0))));
             }
         }
@@ -509,6 +514,7 @@ final class Actions {
         City city = cityOf(r);
         String level = r.s("modelLevel");
         int typeId = r.i("typeId"), goodsType = r.i("goodsType"), secondKill = r.i("secondKill");
+        if (!isCategory(typeId, goodsType)) typeId = 0; // the home's 小保养 asks typeId 1: every goods of the goodsType
         List<Object> found = new ArrayList<>();
         for (Goods g : data.goods) {
             if (g.styleId != s.id || !g.fitsLevel(level) || !matches(g, typeId, goodsType, secondKill, city.id)) continue;
@@ -795,7 +801,8 @@ final class Actions {
         Map<String, Object> scheme = null;
         if (!usable.isEmpty()) {
             scheme = bonusRow(usable.get(0));
-            scheme.put("discountType", "2");
+            // the pay screen's scheme 1 is a bound maintenance coupon (pay its face value), 2 a cash coupon
+            scheme.put("discountType", data.couponType(usable.get(0).typeId).bonusType == 2 ? "1" : "2");
         } else if (balance > 0) {
             scheme = map("discountType", "3", "faceValue", Math.min(balance, money(o.orderMoney - 0.01)));
         }
@@ -864,7 +871,9 @@ final class Actions {
             Coupon c = m.coupon(intOf(p, "bonusId"));
             if (c == null || !usableCoupons(m, g, o.orderMoney).contains(c)) throw refuse("该优惠券不可用");
             pay.couponId = c.id;
-            pay.couponMoney = data.couponType(c.typeId).faceValue;
+            CouponType t = data.couponType(c.typeId);
+            // a bound coupon (bonusType 2) buys the goods for its face value; a cash coupon takes its face value off
+            pay.couponMoney = t.bonusType == 2 ? money(o.orderMoney - t.faceValue) : t.faceValue;
             due -= pay.couponMoney;
         } else if (dblOf(p, "accountMoney") > 0) {
             if (dblOf(p, "accountMoney") > m.balance() + 0.001) throw refuse("红包余额不足");
@@ -922,10 +931,10 @@ final class Actions {
         }
     }
 
-    /** PayInfoOrder / OrderDetailBean.Order of an order. */
+    /** PayInfoOrder / OrderDetailBean.Order of an order (type 3: a film order, used with the QR code shown at the store). */
     private Map<String, Object> orderRow(Order o, Goods g) {
         return map("id", o.id, "userId", o.memberId, "userPhone", o.phone, "businessId", o.storeId, "productId", o.goodsId,
-                "orderCode", o.orderCode, "status", o.status, "payStatus", o.status == Ledger.UNPAID ? 0 : 1, "type", 2,
+                "orderCode", o.orderCode, "status", o.status, "payStatus", o.status == Ledger.UNPAID ? 0 : 1, "type", g.is("film") ? 3 : 2,
                 "productType", g.is("voucher") ? 2 : 1, "orderMoney", o.orderMoney, "productNum", 1,
                 "orderSource", o.orderSource, "payCash", o.paid == null ? 0 : o.paid.payMoney,
                 "finalPayment", o.status == Ledger.UNPAID ? o.orderMoney : 0, "payEndDate", Ledger.time(o.payEndAt),

@@ -188,9 +188,9 @@ public class AddMotorcycleTypeActivity extends BaseActivity implements android.v
 
                 } else {
 
-                    // 没有id：先删除本地保存的该车型，再提交
+                    // 没有id（本地车型的id为0）：先删除本地保存的该车型，再提交
                     // 有id：直接提交并带上id
-                    if (TextUtils.isEmpty(id)) {
+                    if (TextUtils.isEmpty(id) || Integer.parseInt(id) <= 0) {
                         new KeepCarTypeUtils(this).delete(tempCarType);
                         CarTypeBean carTypeBean = new CarTypeBean("" + carTypeData.getStyleId(), "" + carTypeData.getBrandId(), carTypeData.getModelLevel(), "" + mileage);
                         carTypeBean.currentTimeMillis = System.currentTimeMillis();

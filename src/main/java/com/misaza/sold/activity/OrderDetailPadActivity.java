@@ -569,7 +569,7 @@ public class OrderDetailPadActivity extends BaseActivity implements
 		Bundle bundle = new Bundle();
 		bundle.putString("phone", phone);
 		new MisazaMultiDialog(OrderDetailPadActivity.this,
-				R.style.DialogProgress, this, null, msg, getString(R.string.cancel), null,
+				R.style.DialogProgress, this, null, msg, null, getString(R.string.cancel),
 				bundle).show();
 	}
 

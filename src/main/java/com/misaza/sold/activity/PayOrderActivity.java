@@ -373,6 +373,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                 if (!CheckUtil.isEmpty(codeEdit)) {
                     dialogProgress.show();
                     codeYan = 1;
+                    bonusCode = codeEdit;
                     AppApi.verifyCode(mContext, codeEdit, codeYan, SPUtils.getUserId(), mSession.getToken(), orderCode, this);
                 } else {
                     discount_code_show.setText("对不起，优惠码不能为空，请输入正确的优惠码");

@@ -225,6 +225,12 @@ public class PositioningSelectCityActivity extends BaseActivity implements View.
                     showNotOpenCity();
                 }
                 break;
+            case NETWORK_FAILED:
+                // 城市列表还没有时给出可重试的失败页（"3003"已由BaseActivity显示断网页）
+                if (setlectBean == null && "3001".equals(obj)) {
+                    box.showExceptionLayout();
+                }
+                break;
             default:
                 break;
         }

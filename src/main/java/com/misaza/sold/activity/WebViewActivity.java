@@ -302,7 +302,7 @@ public class WebViewActivity extends BaseActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
 			webView.goBack();
 		} else {
-			if (isFromSuccess) {
+			if (isFromSuccess || inApp) {
 				Intent intent = new Intent(this,HomeBottomTabFragmentActivity.class);
 				intent.putExtra("index", "0");
 				startActivity(intent);
@@ -389,7 +389,7 @@ public class WebViewActivity extends BaseActivity {
 
 				Intent intent = new Intent(WebViewActivity.this,WebViewActivity.class);
 				
-				intent.putExtra("myUrl", Utils.AddUrlExtra(WebViewActivity.this, getIntent().getExtras().getString("urlforReLoad"), true));
+				intent.putExtra("myUrl", Utils.AddUrlExtra(WebViewActivity.this, getIntent().getStringExtra("urlforReLoad") != null ? getIntent().getStringExtra("urlforReLoad") : url, true));
 				intent.putExtra("title", title);
 				intent.putExtra("shareBean", homeShareBean);
 				startActivity(intent);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.misaza.sold.R;
 import com.misaza.sold.bean.GlassFilmBean;
+import com.misaza.sold.utils.PictureUtils;
 import com.misaza.sold.utils.Utils;
 
 import java.util.ArrayList;
@@ -121,8 +122,13 @@ public class GlassFilmExpandAdapter extends BaseExpandableListAdapter {
 		holder.label.setText("￥" + Utils.formatFloat(bean.marketPrice));
 		// 热销标识
 		holder.image.setVisibility(bean.ishot == 1 ? View.VISIBLE : View.GONE);
-		// 货品类型标签、重分类标签
-		showTag(holder.row1, R.id.tv_glass_logo, bean.goodsTypeLogo);
+		// 货品类型标签(图片)、重分类标签
+		if (TextUtils.isEmpty(bean.goodsTypeLogo)) {
+			holder.row1.setVisibility(View.GONE);
+		} else {
+			holder.row1.setVisibility(View.VISIBLE);
+			PictureUtils.getInstance(context).display((ImageView) holder.row1.findViewById(R.id.iv_glass_logo), bean.goodsTypeLogo);
+		}
 		showTag(holder.row2, R.id.tv_glass_reclassify, bean.reclassify);
 		return convertView;
 	}

@@ -9,7 +9,7 @@ import com.misaza.sold.bean.SecondBrandCarBean;
 import com.misaza.sold.fragmentactivity.GoodsAndShopActivity;
 
 /**
- * 爆品：进入该车型该爆品的门店列表（goodsFlag 为 1）
+ * 爆品（秒杀商品）：进入该车型该爆品的门店列表（goodsFlag 为 1）
  */
 class HomeBaoPinClickListener implements View.OnClickListener {
     final MainTainHomeAdapter adapter;
@@ -34,7 +34,7 @@ class HomeBaoPinClickListener implements View.OnClickListener {
         styleCar.setTypeId("" + info.typeId);
         styleCar.setStyleName(carInfo.getStyleName());
         styleCar.setBrandName(carInfo.getBrandName());
-        styleCar.setSecondKill(0);
+        styleCar.setSecondKill(1); // the hot goods are the car's seckill goods
         styleCar.goodsFlag = 1;
 
         Intent intent = new Intent(adapter.context5, GoodsAndShopActivity.class);

@@ -345,7 +345,7 @@ public class TabSaleCarFragment extends BaseFragment {
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				fragment.startActivity(intent);
 			} else {
-				if (url.equals(firstUrl)) {
+				if (url.equals(fragment.url)) {
 					fragment.ib_back.setVisibility(View.GONE);
 				} else {
 					fragment.ib_back.setVisibility(View.VISIBLE);

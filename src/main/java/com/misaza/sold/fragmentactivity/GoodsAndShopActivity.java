@@ -235,6 +235,12 @@ public class GoodsAndShopActivity extends BaseFragmentActivity implements
                 }
                 box.showExceptionLayout();
                 break;
+            case NETWORK_FAILED:
+                // 服务器出错时给出可重试的失败页（"3003"已由BaseFragmentActivity显示断网页）
+                if ("3001".equals(obj) && getGoods() == null) {
+                    box.showExceptionLayout();
+                }
+                break;
             default:
                 break;
         }

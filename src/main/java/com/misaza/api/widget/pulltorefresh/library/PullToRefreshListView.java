@@ -2,6 +2,7 @@ package com.misaza.api.widget.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 /**
@@ -21,6 +22,8 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context, attrs);
         listView.setId(android.R.id.list);
+        // as in the original library: the list's first row is the (not selectable) pull header, item clicks count from 1
+        listView.addHeaderView(new FrameLayout(context), null, false);
         return listView;
     }
 }

@@ -1,0 +1,120 @@
+package com.misaza.sold.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.misaza.sold.StandIn;
+import com.misaza.sold.bean.CDSMessage;
+import com.misaza.sold.bean.LoginResult;
+import com.misaza.sold.bean.ResponseErrorMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+
+/** Issue 3: a request through AppApi and AppService reaches the stand-in and comes back to the listener. */
+@RunWith(RobolectricTestRunner.class)
+public class AppServiceTest {
+    private static final String PHONE = "13912345678";
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    /** What the listener got: {"ok"|"error", action, result}. */
+    private Object[] answer;
+
+    private final ApiRequestListener listener = new ApiRequestListener() {
+        @Override
+        public void onSuccess(AppApi.Action action, Object result) {
+            answer = new Object[]{"ok", action, result};
+        }
+
+        @Override
+        public void onError(AppApi.Action action, Object result) {
+            answer = new Object[]{"error", action, result};
+        }
+    };
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop();
+    }
+
+    private Object[] await() {
+        assertTrue("no answer", StandIn.waitUntil(10000, () -> answer != null));
+        Object[] a = answer;
+        answer = null;
+        return a;
+    }
+
+    @Test
+    public void codeLoginAfterGettingACodeReachesOnSuccessWithTheMember() {
+        AppApi.getPhoneCode(context, PHONE, listener);
+        assertEquals("ok", await()[0]);
+        AppApi.phoneCodeLogin(context, PHONE, StandIn.server.lastCodeSentTo(PHONE), listener);
+        Object[] a = await();
+        assertEquals("ok", a[0]);
+        assertEquals(AppApi.Action.LOGIN_JSON, a[1]);
+        LoginResult login = (LoginResult) ((CDSMessage<?>) a[2]).getResult();
+        assertEquals(PHONE, login.getMember().getPhone());
+        assertEquals(StandIn.server.member(PHONE).id, login.getMember().getId());
+    }
+
+    @Test
+    public void wrongCodeReachesOnErrorWithTheServersMsg() {
+        AppApi.getPhoneCode(context, PHONE, listener);
+        await();
+        String code = StandIn.server.lastCodeSentTo(PHONE);
+        AppApi.phoneCodeLogin(context, PHONE, code.equals("0000") ? "1111" : "0000", listener);
+        Object[] a = await();
+        assertEquals("error", a[0]);
+        assertEquals(AppApi.Action.LOGIN_JSON, a[1]);
+        assertEquals("验证码错误，请重新输入", ((ResponseErrorMessage) a[2]).getMsg());
+        assertNull(StandIn.server.member(PHONE));
+    }
+
+    @Test
+    public void noServerAtTheAddressIsServerFailure3001() throws IOException {
+        pointAtClosedPort();
+        AppApi.getPhoneCode(context, PHONE, listener);
+        Object[] a = await();
+        assertEquals("error", a[0]);
+        assertEquals(AppApi.Action.NETWORK_FAILED, a[1]);
+        assertEquals("3001", a[2]);
+    }
+
+    @Test
+    public void noServerAndNoNetworkIs3003() throws IOException {
+        pointAtClosedPort();
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        AppApi.getPhoneCode(context, PHONE, listener);
+        Object[] a = await();
+        assertEquals("error", a[0]);
+        assertEquals(AppApi.Action.NETWORK_FAILED, a[1]);
+        assertEquals("3003", a[2]);
+    }
+
+    /** Points the app's server setting at a loopback port where nothing listens. */
+    private static void pointAtClosedPort() throws IOException {
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        System.setProperty(AppService.SERVER_PROPERTY, "http://127.0.0.1:" + port + "/sold/nativeApp/");
+    }
+}
