@@ -43,10 +43,6 @@ public class BDLocation {
         return radius;
     }
 
-    public void setRadius(float radius) {
-        this.radius = radius;
-    }
-
     public int getLocType() {
         return locType;
     }
