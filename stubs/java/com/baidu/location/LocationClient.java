@@ -16,14 +16,11 @@ public class LocationClient {
 
     private static volatile BDLocation testLocation;
 
-    private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
-    private LocationClientOption option = new LocationClientOption();
     private boolean started;
 
     public LocationClient(Context context) {
-        this.context = context;
     }
 
     /** Test hook: the location every later result reports; null = no fix (the default). */
@@ -41,8 +38,8 @@ public class LocationClient {
         listeners.remove(listener);
     }
 
+    /** No positioning here, so the options change nothing. */
     public void setLocOption(LocationClientOption option) {
-        this.option = option;
     }
 
     public void start() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Getui push SDK (com.igexin.sdk, not served by any registry): only the members this app calls.
- * There is no push service here: initialize() records that the app asked for push and does nothing else, so the
+ * There is no push service here: initialize() only logs that the app asked for push, so the
  * app's receiver only gets what a test sends it.
  */
 package com.igexin.sdk;
@@ -12,14 +12,11 @@ public class PushManager {
 
     private static final PushManager instance = new PushManager();
 
-    private boolean initialized;
-
     public static PushManager getInstance() {
         return instance;
     }
 
     public void initialize(Context context) {
-        initialized = true;
         Log.d("PushManager", "push initialized for " + context.getPackageName());
     }
 }

@@ -12,19 +12,16 @@ import android.os.Looper;
 public class UmengUpdateAgent {
 
     private static UmengUpdateListener updateListener;
-    private static UmengDialogButtonListener dialogListener;
-    private static boolean updateOnlyWifi = true;
 
     public static void setUpdateOnlyWifi(boolean onlyWifi) {
-        updateOnlyWifi = onlyWifi;
     }
 
     public static void setUpdateListener(UmengUpdateListener listener) {
         updateListener = listener;
     }
 
+    /** No update is ever offered, so there is no dialog whose buttons it would hear. */
     public static void setDialogListener(UmengDialogButtonListener listener) {
-        dialogListener = listener;
     }
 
     public static void update(Context context) {

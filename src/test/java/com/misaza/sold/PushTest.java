@@ -15,7 +15,6 @@ import android.os.Looper;
 import com.misaza.sold.activity.MainTainForCars;
 import com.misaza.sold.activity.WebViewActivity;
 import com.misaza.sold.bean.KeepCarType;
-import com.misaza.sold.core.Session;
 import com.misaza.sold.dialog.PushDialog;
 import com.misaza.sold.fragmentactivity.HomeBottomTabFragmentActivity;
 import com.misaza.sold.server.Ledger;
@@ -35,8 +34,6 @@ import java.util.List;
 /** Issue 9: pushes of both versions reach PushDialog or PushManager's target; the client id reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
-    /** Old version: title + content + url. */
-    static final String OLD = "{\"title\":\"保养季\",\"content\":\"换机油送滤芯\",\"url\":\"http://127.0.0.1/sold/page/offer.html\"}";
     /** New version: type 1 (maintenance reminder) with brandId, styleId, modelLevel, brandName, styleName. */
     static final String NEW = "{\"title\":\"保养提醒\",\"content\":\"您的速腾该保养了\",\"type\":\"1\","
             + "\"params\":[\"1\",\"101\",\"1.4T 自动\",\"大众\",\"速腾\"]}";
@@ -47,9 +44,7 @@ public class PushTest {
     public void setUp() {
         StandIn.start();
         app = RuntimeEnvironment.getApplication();
-        // the guide was seen: the home tabs handle a pending push
-        SPUtils.putBoolean("isFirstEnter", false);
-        SPUtils.putInt("currentVersionCode", Session.getInstance(app).getVersionCode());
+        StandIn.guideSeen(); // the home tabs handle a pending push
     }
 
     @After
@@ -91,25 +86,6 @@ public class PushTest {
     }
 
     @Test
-    public void pendingOldPushShowsPushDialogWhoseOpenShowsItsUrl() {
-        SPUtils.putString("pushbean", OLD);
-        StandIn.open(new Intent(app, HomeBottomTabFragmentActivity.class));
-        Intent dialogIntent = StandIn.nextStarted(0);
-        assertStarted(PushDialog.class, dialogIntent);
-        assertEquals(OLD, dialogIntent.getStringExtra("pushData"));
-        assertEquals("", SPUtils.getString("pushbean", ""));
-
-        Activity dialog = StandIn.open(dialogIntent).get();
-        assertTrue(StandIn.texts(dialog).contains("保养季"));
-        assertTrue(StandIn.texts(dialog).contains("换机油送滤芯"));
-        dialog.findViewById(R.id.tc_dialog_push_to_open).performClick();
-        Intent web = StandIn.nextStarted(0);
-        assertStarted(WebViewActivity.class, web);
-        assertEquals("http://127.0.0.1/sold/page/offer.html", web.getStringExtra("myUrl"));
-        assertTrue(dialog.isFinishing());
-    }
-
-    @Test
     public void pendingNewPushOpensMaintenanceReminder() {
         SPUtils.putString("pushbean", NEW);
         StandIn.open(new Intent(app, HomeBottomTabFragmentActivity.class));
@@ -118,7 +94,7 @@ public class PushTest {
     }
 
     @Test
-    public void oldPushInBackgroundIsNotifiedAndShownByTheHomeTabs() {
+    public void oldPushInBackgroundIsNotifiedThenShownByTheHomeTabsAndOpensItsUrl() {
         String old = "{\"title\":\"Offer\",\"content\":\"Oil change\",\"url\":\"http://127.0.0.1/sold/page/offer.html\"}";
         appInForeground(false);
         broadcast(10001, "payload", old.getBytes(StandardCharsets.UTF_8));
@@ -129,10 +105,21 @@ public class PushTest {
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertStarted(HomeBottomTabFragmentActivity.class, tap);
 
+        // the home tabs show the pending push
         StandIn.open(tap);
         Intent dialogIntent = StandIn.nextStarted(0);
         assertStarted(PushDialog.class, dialogIntent);
-        assertTrue(StandIn.texts(StandIn.open(dialogIntent).get()).contains("Oil change"));
+        assertEquals(old, dialogIntent.getStringExtra("pushData"));
+        assertEquals("", SPUtils.getString("pushbean", ""));
+
+        Activity dialog = StandIn.open(dialogIntent).get();
+        assertTrue(StandIn.texts(dialog).contains("Offer"));
+        assertTrue(StandIn.texts(dialog).contains("Oil change"));
+        dialog.findViewById(R.id.tc_dialog_push_to_open).performClick();
+        Intent web = StandIn.nextStarted(0);
+        assertStarted(WebViewActivity.class, web);
+        assertEquals("http://127.0.0.1/sold/page/offer.html", web.getStringExtra("myUrl"));
+        assertTrue(dialog.isFinishing());
     }
 
     @Test

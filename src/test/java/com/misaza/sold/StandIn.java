@@ -15,6 +15,7 @@ import com.misaza.sold.app.App;
 import com.misaza.sold.core.ApiRequestListener;
 import com.misaza.sold.core.AppApi;
 import com.misaza.sold.core.AppService;
+import com.misaza.sold.core.Session;
 import com.misaza.sold.server.Ledger;
 import com.misaza.sold.server.StandInServer;
 import com.misaza.sold.utils.SPUtils;
@@ -27,6 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * Shared bits of the launcher and the tests: the stand-in server with the app's server setting pointed at it,
@@ -137,9 +139,21 @@ public final class StandIn {
      * Logs the phone in with a code from the server, as the login screen does (AppApi calls, then the prefs that
      * LoginByPhone stores: user_id, user_phone, user_identy). Returns the server's member.
      */
-    public static Ledger.Member login(String phone) {
+    public static Ledger.Member login(final String phone) {
+        final Context context = RuntimeEnvironment.getApplication();
+        call(l -> AppApi.getPhoneCode(context, phone, l));
+        call(l -> AppApi.phoneCodeLogin(context, phone, server.lastCodeSentTo(phone), l));
+        Ledger.Member member = server.member(phone);
+        SPUtils.putString("user_id", member.id + "");
+        SPUtils.putString("user_phone", member.phone);
+        SPUtils.putString("user_identy", member.soldIdentify);
+        return member;
+    }
+
+    /** Calls the server as a screen would and returns what the listener got (the bean or the error). */
+    public static Object call(Consumer<ApiRequestListener> request) {
         final Object[] answer = new Object[1];
-        ApiRequestListener listener = new ApiRequestListener() {
+        request.accept(new ApiRequestListener() {
             @Override
             public void onSuccess(AppApi.Action action, Object result) {
                 answer[0] = result;
@@ -149,17 +163,41 @@ public final class StandIn {
             public void onError(AppApi.Action action, Object result) {
                 answer[0] = result;
             }
-        };
-        Context context = RuntimeEnvironment.getApplication();
-        AppApi.getPhoneCode(context, phone, listener);
-        waitUntil(10000, () -> answer[0] != null);
-        answer[0] = null;
-        AppApi.phoneCodeLogin(context, phone, server.lastCodeSentTo(phone), listener);
-        waitUntil(10000, () -> answer[0] != null);
-        Ledger.Member member = server.member(phone);
-        SPUtils.putString("user_id", member.id + "");
-        SPUtils.putString("user_phone", member.phone);
-        SPUtils.putString("user_identy", member.soldIdentify);
-        return member;
+        });
+        if (!waitUntil(10000, () -> answer[0] != null)) throw new AssertionError("no answer from the server");
+        return answer[0];
+    }
+
+    /** A new stand-in server (the old one stopped) with the app's setting pointed at it; prefs kept. */
+    public static void restart() {
+        server = StandInServer.start();
+        System.setProperty(AppService.SERVER_PROPERTY, server.baseUrl());
+    }
+
+    /** The city the start chain chooses (北京, id 10), as the city screen stores it. */
+    public static void inBeijing() {
+        SPUtils.putString("myCity", "北京");
+        SPUtils.putString("myCityId", "10");
+    }
+
+    /** The guide seen for this version: the home tabs open directly. */
+    public static void guideSeen() {
+        SPUtils.putBoolean("isFirstEnter", false);
+        SPUtils.putInt("currentVersionCode", Session.getInstance(RuntimeEnvironment.getApplication()).getVersionCode());
+    }
+
+    /** The shown TextView under the root with exactly this (trimmed) text, or null. */
+    public static TextView withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString().trim())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -14,7 +14,6 @@ import android.view.KeyEvent;
 
 import com.misaza.sold.activity.GuideActivity;
 import com.misaza.sold.activity.WelcomeActivity;
-import com.misaza.sold.core.Session;
 import com.misaza.sold.fragmentactivity.HomeBottomTabFragmentActivity;
 import com.misaza.sold.utils.SPUtils;
 
@@ -57,7 +56,7 @@ public class StartTest {
     }
 
     @Test
-    public void firstStartShowsGuideThenHomeTabWithCityAndServerContent() {
+    public void firstStartShowsGuideThenHomeTabAndSecondStartGoesStraightThere() {
         Intent next = welcome();
         assertEquals(HomeBottomTabFragmentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("北京", SPUtils.getString("myCity", ""));
@@ -78,30 +77,20 @@ public class StartTest {
         final Activity a = home.get();
         assertTrue(StandIn.waitUntil(15000, () -> StandIn.texts(a).contains(NO_CAR_WORDS)));
         assertTrue(StandIn.texts(a).contains("北京"));
-    }
-
-    @Test
-    public void secondStartGoesStraightToHomeTabs() {
-        // first start, through the guide
-        ActivityController<? extends Activity> home = StandIn.open(welcome());
-        ActivityController<? extends Activity> guide = StandIn.open(StandIn.nextStarted(0));
-        guide.get().findViewById(R.id.enterButton).performClick();
-        guide.pause().stop().destroy();
         home.pause().stop().destroy();
 
         // second start: no guide
-        Intent next = welcome();
+        next = welcome();
         assertEquals(HomeBottomTabFragmentActivity.class.getName(), next.getComponent().getClassName());
         home = StandIn.open(next);
         assertNull(StandIn.nextStarted(0));
-        final Activity a = home.get();
-        assertTrue(StandIn.waitUntil(15000, () -> StandIn.texts(a).contains(NO_CAR_WORDS)));
+        final Activity b = home.get();
+        assertTrue(StandIn.waitUntil(15000, () -> StandIn.texts(b).contains(NO_CAR_WORDS)));
     }
 
     @Test
     public void backTwiceLeaves() {
-        SPUtils.putBoolean("isFirstEnter", false);
-        SPUtils.putInt("currentVersionCode", Session.getInstance(RuntimeEnvironment.getApplication()).getVersionCode());
+        StandIn.guideSeen();
         final Activity home = StandIn.open(new Intent(RuntimeEnvironment.getApplication(), HomeBottomTabFragmentActivity.class)).get();
         assertNull(StandIn.nextStarted(0));
         assertTrue(StandIn.waitUntil(15000, () -> StandIn.texts(home).contains(NO_CAR_WORDS)));

@@ -16,10 +16,7 @@ public class PayTask {
     private static volatile String answer;
     private static volatile String lastOrderInfo;
 
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /** Runs the payment (blocking, off the UI thread) and returns Alipay's result string. */

@@ -4,12 +4,4 @@
 package com.baidu.mapapi.map;
 
 public class BitmapDescriptor {
-
-    final int resourceId;
-    final String assetName;
-
-    BitmapDescriptor(int resourceId, String assetName) {
-        this.resourceId = resourceId;
-        this.assetName = assetName;
-    }
 }

@@ -5,13 +5,6 @@ package com.baidu.mapapi.map;
 
 public abstract class Overlay {
 
-    final BaiduMap map;
-
-    Overlay(BaiduMap map) {
-        this.map = map;
-    }
-
     public void remove() {
-        map.removeOverlay(this);
     }
 }

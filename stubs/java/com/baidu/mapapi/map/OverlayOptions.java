@@ -5,6 +5,6 @@ package com.baidu.mapapi.map;
 
 public abstract class OverlayOptions {
 
-    /** Makes the overlay this describes, on the given map. */
-    abstract Overlay create(BaiduMap map);
+    /** Makes the overlay this describes. */
+    abstract Overlay create();
 }

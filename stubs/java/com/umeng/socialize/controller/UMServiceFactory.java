@@ -1,21 +1,11 @@
 /*
- * Stand-in for the Umeng social share SDK 4.x (com.umeng.socialize, not served by any registry): hands out one share service per descriptor.
+ * Stand-in for the Umeng social share SDK 4.x (com.umeng.socialize, not served by any registry): hands out the share service.
  */
 package com.umeng.socialize.controller;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class UMServiceFactory {
 
-    private static final Map<String, UMSocialService> services = new HashMap<String, UMSocialService>();
-
-    public static synchronized UMSocialService getUMSocialService(String descriptor) {
-        UMSocialService service = services.get(descriptor);
-        if (service == null) {
-            service = new UMSocialService();
-            services.put(descriptor, service);
-        }
-        return service;
+    public static UMSocialService getUMSocialService(String descriptor) {
+        return new UMSocialService();
     }
 }

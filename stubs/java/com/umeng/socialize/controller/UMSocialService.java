@@ -19,8 +19,6 @@ public class UMSocialService {
     private static int shareResult = 40000;
 
     private final SocializeConfig config = new SocializeConfig();
-    private final SocializeEntity entity = new SocializeEntity();
-    private UMediaObject shareMedia;
 
     UMSocialService() {
     }
@@ -31,7 +29,6 @@ public class UMSocialService {
     }
 
     public void setShareMedia(UMediaObject media) {
-        shareMedia = media;
     }
 
     public SocializeConfig getConfig() {
@@ -43,6 +40,6 @@ public class UMSocialService {
             return;
         }
         listener.onStart();
-        listener.onComplete(platform, shareResult, entity);
+        listener.onComplete(platform, shareResult, new SocializeEntity());
     }
 }

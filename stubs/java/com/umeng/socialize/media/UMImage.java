@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Umeng social share SDK 4.x (com.umeng.socialize, not served by any registry): an image to share, from a resource id or a Bitmap.
+ * Stand-in for the Umeng social share SDK 4.x (com.umeng.socialize, not served by any registry): an image to share, from a resource id or a Bitmap (nothing is posted here, so it keeps neither).
  */
 package com.umeng.socialize.media;
 
@@ -8,16 +8,9 @@ import android.graphics.Bitmap;
 
 public class UMImage implements UMediaObject {
 
-    private final int resourceId;
-    private final Bitmap bitmap;
-
     public UMImage(Context context, int resourceId) {
-        this.resourceId = resourceId;
-        this.bitmap = null;
     }
 
     public UMImage(Context context, Bitmap bitmap) {
-        this.resourceId = 0;
-        this.bitmap = bitmap;
     }
 }

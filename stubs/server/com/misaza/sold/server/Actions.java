@@ -4,6 +4,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.misaza.api.utils.AppUtils;
+import com.misaza.api.utils.DesUtils;
 import com.misaza.sold.server.Catalog.Brand;
 import com.misaza.sold.server.Catalog.City;
 import com.misaza.sold.server.Catalog.Content;
@@ -21,10 +23,7 @@ import com.misaza.sold.server.Ledger.Payment;
 import com.misaza.sold.server.Ledger.WalletEntry;
 import com.misaza.sold.utils.Validator;
 
-import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
@@ -33,13 +32,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import javax.crypto.Cipher;
-import javax.crypto.SecretKeyFactory;
-import javax.crypto.spec.DESKeySpec;
-import javax.crypto.spec.IvParameterSpec;
-
 /**
- * One handler per path of AppApi.ActionPathMap that the app sends. Each reads the form keys AppApi puts in its
+ * The stand-in server's answers: one handler per path of AppApi.ActionPathMap that the app sends. Each reads the form keys AppApi puts in its
  * request, answers the result shape the app's beans read (JSON names = bean field names), from the data file and
  * the state, or refuses with a message the screens show.
  */
@@ -164,7 +158,7 @@ final class Actions {
     }
 
     private Object resetPasswordLogin(Req r) {
-        String pwd = decrypt(r.s("password"));
+        String pwd = DesUtils.decrypt(r.s("password"), Validator.getDesKey());
         if (pwd == null) throw refuse("密码格式错误");
         if (pwd.length() < 6 || pwd.length() > 20) throw refuse("密码长度应为6-20位");
         Member m = codeMember(r);
@@ -176,7 +170,7 @@ final class Actions {
         Member m = state.memberByPhone(r.s("phone"));
         if (m == null) throw refuse("该手机号尚未注册，请使用验证码登录");
         if (m.password == null) throw refuse("您还未设置密码，请使用验证码登录");
-        if (!m.password.equals(decrypt(r.s("password")))) throw refuse("密码错误，请重新输入");
+        if (!m.password.equals(DesUtils.decrypt(r.s("password"), Validator.getDesKey()))) throw refuse("密码错误，请重新输入");
         return loggedIn(r, m);
     }
 
@@ -190,13 +184,12 @@ final class Actions {
     private Object loggedIn(Req r, Member m) {
         for (JsonObject c : jsonList(r.s("carInfo"))) {
             Style s = data.style(intOf(c, "styleId"));
-            String level = strOf(c, "carLevel", "modelLevel");
+            String level = strOf(c, "carLevel");
             if (s == null || m.cars.size() >= 5 || hasCar(m, s.id, level)) continue;
             Car car = state.addCar(m);
             car.styleId = s.id;
-            car.brandId = s.brandId;
             car.carLevel = level;
-            car.mileage = intOf(c, "mileage", "millage");
+            car.mileage = intOf(c, "mileage");
         }
         r.identify = m.soldIdentify;
         r.member = m;
@@ -209,10 +202,10 @@ final class Actions {
         return false;
     }
 
+    /** Only whether the session cookie names a member: the app reads no result. */
     private Object checkLogin(Req r) {
         if (r.member == null) throw new Refusal(NOT_LOGGED_IN, "未登录");
-        r.msg = "已登录";
-        return map("member", map("id", r.member.id, "phone", r.member.phone, "soldIdentify", r.member.soldIdentify));
+        return null;
     }
 
     private Object bindClientId(Req r) {
@@ -220,7 +213,7 @@ final class Actions {
         if (m == null || !m.phone.equals(r.s("userPhone"))) throw refuse("用户信息不匹配");
         if (r.s("cid").isEmpty()) throw refuse("cid不能为空");
         m.cid = r.s("cid");
-        return map("userId", m.id, "cid", m.cid);
+        return null;
     }
 
     // ---- the member's cars ----
@@ -228,10 +221,9 @@ final class Actions {
     private Object updateCarType(Req r) {
         List<JsonObject> cars = jsonList(r.s("carInfo"));
         if (cars.isEmpty()) throw refuse("车型信息不能为空");
-        Member m = null;
         for (JsonObject c : cars) {
             int userId = intOf(c, "userId");
-            m = userId > 0 ? state.member(userId) : r.member;
+            Member m = userId > 0 ? state.member(userId) : r.member;
             if (m == null) throw notLoggedIn();
             Style s = data.style(intOf(c, "styleId"));
             if (s == null) throw refuse("未找到该车型，请重新选择");
@@ -247,12 +239,10 @@ final class Actions {
                 car = state.addCar(m);
             }
             car.styleId = s.id;
-            car.brandId = s.brandId;
             car.carLevel = level;
             car.mileage = intOf(c, "mileage");
         }
-        r.msg = "保存成功";
-        return map("userCarInfo", userCars(m));
+        return null;
     }
 
     private Object deleteCarType(Req r) {
@@ -260,8 +250,7 @@ final class Actions {
         Member m = state.ownerOfCar(carId);
         if (m == null || (r.member != null && r.member != m)) throw refuse("该车型不存在或已删除");
         m.cars.remove(m.car(carId));
-        r.msg = "删除成功";
-        return map("carId", carId);
+        return null;
     }
 
     /** MainTainCarResult.CarInfo rows of the member's cars (none without a member). */
@@ -270,9 +259,8 @@ final class Actions {
         if (m == null) return list;
         for (Car c : m.cars) {
             Style s = data.style(c.styleId);
-            list.add(map("id", c.id, "brandId", c.brandId, "brandName", data.brand(c.brandId).name, "styleId", c.styleId,
-                    "styleName", s.name, "carLevel", c.carLevel, "mileage", c.mileage, "createDate", c.createDate,
-                    "isDefault", m.cars.indexOf(c) == 0 ? "1" : "0", "isAdd", false, "enableEdited", true));
+            list.add(map("id", c.id, "brandId", s.brandId, "brandName", data.brand(s.brandId).name, "styleId", c.styleId,
+                    "styleName", s.name, "carLevel", c.carLevel, "mileage", c.mileage));
         }
         return list;
     }
@@ -284,33 +272,31 @@ final class Actions {
         List<Object> local = new ArrayList<>(), mine = new ArrayList<>();
         for (JsonObject c : jsonList(r.s("carInfo"))) {
             Style s = data.style(intOf(c, "styleId"));
-            if (s != null) local.add(homeCar("", s, strOf(c, "carLevel", "modelLevel"), intOf(c, "mileage", "millage"), "", "0", city));
+            if (s != null) local.add(homeCar("", s, strOf(c, "carLevel"), intOf(c, "mileage"), city));
         }
         if (r.member != null) {
             for (Car c : r.member.cars) {
-                mine.add(homeCar("" + c.id, data.style(c.styleId), c.carLevel, c.mileage, c.createDate, mine.isEmpty() ? "1" : "0", city));
+                mine.add(homeCar("" + c.id, data.style(c.styleId), c.carLevel, c.mileage, city));
             }
         }
         List<Object> comers = new ArrayList<>(), shares = new ArrayList<>();
         for (Catalog.Activity a : data.activitiesIn(city.id)) {
-            comers.add(map("id", "" + a.id, "name", a.activityName, "startTime", a.startTime, "endTime", "", "siteType", "1",
-                    "picUrl", server.url(a.picUrl), "type", "1", "url", server.url(a.linkUrl), "status", "1", "sort", "" + a.id));
-            shares.add(share("" + a.id, a.linkUrl, a.picUrl, a.title, a.activityName));
+            comers.add(map("name", a.activityName, "picUrl", server.url(a.picUrl), "url", server.url(a.linkUrl)));
         }
+        // the shares of the grid entries, found by the entry's id
         for (GridItem g : data.maintainGrid) shares.add(share(g.id, g.url, g.picUrl, g.name, g.content));
         for (GridItem g : data.homeGrid) shares.add(share(g.id, g.url, g.picUrl, g.name, g.content));
         Map<String, Object> remain = remainNum();
         return map("localUserCarInfo", local, "userCarInfo", mine, "carInfoList", grid(data.maintainGrid),
                 "secKillState", remain.get("secKillState"), "remainNum", remain.get("remainNum"), "shareList", shares,
-                "isnew", r.member == null ? 1 : 0, "comerList", comers, "versionCode", data.versionCode,
-                "existsCarWords", data.existsCarWords, "notExistsCarWords", data.notExistsCarWords,
-                "thirdLevel", grid(data.homeGrid), "tinyMainFlag", data.storesIn(city.id).isEmpty() ? "-1" : "1",
-                "city", map("id", "" + city.id, "cityName", city.name), "carAccessoryUrl", server.url(data.carAccessoryUrl),
+                "comerList", comers, "versionCode", data.versionCode, "existsCarWords", data.existsCarWords,
+                "notExistsCarWords", data.notExistsCarWords, "thirdLevel", grid(data.homeGrid),
+                "tinyMainFlag", data.storesIn(city.id).isEmpty() ? "-1" : "1", "carAccessoryUrl", server.url(data.carAccessoryUrl),
                 "insuranceUrl", server.url(data.insuranceUrl), "sellcarUrl", server.url(data.sellcarUrl));
     }
 
     /** A HomeCarDataBean: the car with the lowest maintenance price of its style in the city. */
-    private Map<String, Object> homeCar(String id, Style s, String level, int mileage, String createDate, String isDefault, City city) {
+    private Map<String, Object> homeCar(String id, Style s, String level, int mileage, City city) {
         double floor = 0, seckillFloor = 0;
         for (Goods g : data.goods) {
             if (!g.is("maintain") || g.styleId != s.id || !g.fitsLevel(level) || !data.soldIn(g, city.id)) continue;
@@ -319,19 +305,15 @@ final class Actions {
         }
         return map("id", id, "brandId", "" + s.brandId, "brandName", data.brand(s.brandId).name, "styleId", "" + s.id,
                 "styleName", s.name, "carLevel", level, "mileage", mileage > 0 ? "" + mileage : "", "picUrl", server.url(s.logo),
-                "marketPrice", s.guidePrice, "floorPrice", floor > 0 ? fmt(floor) : "", "explosiveGoodsFloorPrice", seckillFloor,
-                "isDefault", isDefault, "defaultStatus", isDefault, "createDate", createDate, "onLineFlag", floor > 0 ? "1" : "0",
-                "remark", floor > 0 ? "保养低至" + fmt(floor) + "元" : "当前城市暂无该车型的保养");
+                "floorPrice", floor > 0 ? fmt(floor) : "", "explosiveGoodsFloorPrice", seckillFloor, "onLineFlag", floor > 0 ? "1" : "0");
     }
 
     /** Home grid items (HomeDataBean.CarInfo / ThirdLevel share these keys). */
     private List<Object> grid(List<GridItem> items) {
         List<Object> list = new ArrayList<>();
         for (GridItem g : items) {
-            list.add(map("id", g.id, "name", g.name, "subName", g.subName, "title", g.title, "content", g.content,
-                    "picUrl", server.url(g.picUrl), "url", server.url(g.url), "status", "1", "statusVal", g.statusVal,
-                    "siteType", g.siteType, "type", g.type, "defaultText", g.defaultText, "sort", g.sort,
-                    "startTime", "", "endTime", ""));
+            list.add(map("id", g.id, "name", g.name, "content", g.content, "picUrl", server.url(g.picUrl),
+                    "url", server.url(g.url), "statusVal", g.statusVal, "defaultText", g.defaultText));
         }
         return list;
     }
@@ -363,8 +345,7 @@ final class Actions {
         for (CouponType t : data.couponTypes) gift |= t.newMember;
         long latest = 0;
         for (Catalog.Activity a : data.activitiesIn(city.id)) latest = Math.max(latest, millis(a.startTime));
-        return map("isShowGift", gift, "isShowActivity", latest > 0, "libaotime", gift ? millis(data.newMemberGiftTime) : 0,
-                "youhuitime", latest);
+        return map("libaotime", gift ? millis(data.newMemberGiftTime) : 0, "youhuitime", latest);
     }
 
     private Object queryCity(Req r) {
@@ -388,7 +369,7 @@ final class Actions {
     }
 
     private static Map<String, Object> cityRow(City c) {
-        return map("city_name", c.name, "id", "" + c.id, "sortLetters", c.letter, "carName", c.name);
+        return map("city_name", c.name, "id", "" + c.id);
     }
 
     private Object activities(Req r) {
@@ -418,13 +399,11 @@ final class Actions {
                 rec.add(map("typeId", g.typeId, "goodsType", g.goodsType, "goodsTypeName", g.name,
                         "goodsTypeDescription", g.description, "marketPrice", g.marketPrice, "publishPrice", price,
                         "saleEndTime", Ledger.time(saleEnd(g)).substring(0, 10), "remark", (s.name + " " + level).trim(),
-                        "goodsTypeLogo", server.url(s.logo), "discount", fmt(discount(g, price) / 10), // a fraction: the hot row shows it ×10 + "折"
-                        "picUrl", g.pics.isEmpty() ? "" : img(g.pics.get(0))));
+                        "goodsTypeLogo", server.url(s.logo), "discount", fmt(discount(g, price) / 10))); // a fraction: the hot row shows it ×10 + "折"
             }
         }
         int num = Math.max(1, r.i("pageNum")), size = size(r.i("pageSize"));
-        return map("recommednList", page(rec, num, size), "pageNum", num, "pageSize", size, "totalNum", rec.size(),
-                "totalPageNum", pages(rec.size(), size), "cueWords", data.cueWords);
+        return map("recommednList", page(rec, num, size), "pageNum", num, "totalPageNum", pages(rec.size(), size));
     }
 
     /** True when the typeId names a goods category of the data (else the request lists everything). */
@@ -453,9 +432,8 @@ final class Actions {
     /** BrandCarBean of a brand. */
     private Map<String, Object> brandRow(Brand b, int typeId, int goodsType, int secondKill) {
         return map("carName", b.name, "carImageUrl", server.url(b.logo), "sortLetters", b.letter, "brandId", "" + b.id,
-                "topBrandId", "" + b.id, "brandName", b.name, "brandEname", b.ename, "topBrandName", b.name,
-                "topBrandEname", b.ename, "topBrandLogo", server.url(b.logo), "typeId", "" + typeId, "typeTopId", "",
-                "goodsType", "" + goodsType, "styleId", "", "url", "", "secondKill", secondKill, "appbizType", 0);
+                "topBrandId", "" + b.id, "brandName", b.name, "topBrandName", b.name, "topBrandLogo", server.url(b.logo),
+                "typeId", "" + typeId, "goodsType", "" + goodsType, "styleId", "", "secondKill", secondKill);
     }
 
     private Map<String, List<Object>> byLetter(List<Brand> brands, int typeId, int goodsType, int secondKill) {
@@ -480,8 +458,7 @@ final class Actions {
         City city = cityOf(r);
         int typeId = r.i("typeId"), goodsType = r.i("goodsType"), secondKill = r.i("secondKill");
         List<Brand> brands = brandsWith(typeId, goodsType, secondKill, city.id, "all".equals(r.s("hotBrandType")));
-        return map("cityId", city.id, "list", byLetter(brands, typeId, goodsType, secondKill),
-                "hotBrand", hotRows(brands, typeId, goodsType, secondKill));
+        return map("list", byLetter(brands, typeId, goodsType, secondKill), "hotBrand", hotRows(brands, typeId, goodsType, secondKill));
     }
 
     private Object carType(Req r) {
@@ -498,10 +475,9 @@ final class Actions {
             if (!has) continue;
             if (!styles.containsKey(s.group)) styles.put(s.group, new ArrayList<>());
             styles.get(s.group).add(map("carName", s.name, "carImageUrl", server.url(s.logo), "sortLetters", brand.letter,
-                    "brandId", "" + brand.id, "brandName", brand.name, "brandEname", brand.ename, "topBrandName", brand.name,
-                    "styleId", "" + s.id, "styleName", s.name, "styleEname", s.ename, "styleLogo", server.url(s.logo),
-                    "levels", s.levels, "selectLevel", "", "goodsType", "" + goodsType, "typeId", "" + typeId,
-                    "typeTopId", "", "secondKill", secondKill, "goodsFlag", 0, "url", "", "pId", "" + brand.id, "pName", s.group));
+                    "brandId", "" + brand.id, "brandName", brand.name, "styleId", "" + s.id, "styleName", s.name,
+                    "styleLogo", server.url(s.logo), "levels", s.levels, "selectLevel", "", "goodsType", "" + goodsType,
+                    "typeId", "" + typeId, "secondKill", secondKill, "pName", s.group));
         }
         return map("styleId", r.i("styleId"), "hotBrand", hotRows(brands, typeId, goodsType, secondKill),
                 "brand", byLetter(brands, typeId, goodsType, secondKill), "style", styles);
@@ -518,23 +494,13 @@ final class Actions {
         List<Object> found = new ArrayList<>();
         for (Goods g : data.goods) {
             if (g.styleId != s.id || !g.fitsLevel(level) || !matches(g, typeId, goodsType, secondKill, city.id)) continue;
-            Store st = data.sellers(g, city.id).get(0);
-            int left = state.seckillLeft(g);
-            found.add(map("goodsId", g.id, "name", g.name, "title", g.title, "content", g.description,
-                    "description", g.description, "goodsTag", g.goodsTag, "goodsTagName", g.goodsTagName,
-                    "goodsType", g.goodsType, "goodsTypeName", g.title, "typeId", "" + g.typeId, "type", 2,
-                    "brandId", s.brandId, "styleId", s.id, "carLevel", level, "marketPrice", g.marketPrice,
-                    "publishPrice", g.publishPrice, "replacePrice", money(g.marketPrice - g.price(left)),
-                    "secondKill", "" + g.secondKill, "secondKillPrice", g.seckillPrice,
-                    "coupleTag", g.isCouple == 1 ? "可用优惠码" : "", "couponType", "", "haveCailiaoCoupon", 0,
-                    "haveGongshiCoupon", 0, "businessId", "" + st.id, "businessName", st.name,
-                    "businessAddress", st.address, "businessPic", server.url(st.pic)));
+            found.add(map("name", g.name, "title", g.title, "content", g.description, "goodsTag", g.goodsTag,
+                    "goodsTagName", g.goodsTagName, "typeId", "" + g.typeId, "type", 2, "brandId", s.brandId, "styleId", s.id,
+                    "carLevel", level, "marketPrice", g.marketPrice, "publishPrice", g.publishPrice, "secondKill", "" + g.secondKill));
         }
         int num = Math.max(1, r.i("pageNum")), size = size(r.i("pageSize"));
-        return map("cityId", city.id, "markwords", data.markwords, "list", map("brandId", s.brandId, "modelId", s.id,
-                "modelLevel", level, "styleId", s.id, "styleName", s.name, "typeId", typeId, "secondKill", "" + secondKill,
-                "tilte", "保养项目", "pageNum", num, "pageSize", size, "totalNum", found.size(),
-                "totalPageNum", pages(found.size(), size), "goodsList", page(found, num, size)));
+        return map("list", map("modelLevel", level, "styleName", s.name, "typeId", typeId, "tilte", "保养项目",
+                "totalNum", found.size(), "totalPageNum", pages(found.size(), size), "goodsList", page(found, num, size)));
     }
 
     /** FOURSSTORE: the stores of the city selling the chosen maintenance item, nearest first when located. */
@@ -543,24 +509,23 @@ final class Actions {
         String level = r.s("modelLevel");
         int styleId = r.i("styleId"), goodsTag = r.i("goodsTag"), typeId = r.i("typeId"), secondKill = r.i("secondKill");
         final double lng = r.d("longitude", -1), lat = r.d("latitude", -1);
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Goods g : data.goods) {
-            if (!g.is("maintain") || g.styleId != styleId || !g.fitsLevel(level) || (goodsTag > 0 && g.goodsTag != goodsTag)
-                    || !matches(g, typeId, 0, secondKill, city.id)) continue;
-            for (Store st : data.sellers(g, city.id)) {
+        List<Store> stores = data.storesIn(city.id);
+        Collections.sort(stores, new Comparator<Store>() {
+            @Override
+            public int compare(Store a, Store b) {
+                return Double.compare(km(lng, lat, a), km(lng, lat, b));
+            }
+        });
+        List<Object> rows = new ArrayList<>();
+        for (Store st : stores) {
+            for (Goods g : data.goodsOf(st)) {
+                if (!g.is("maintain") || g.styleId != styleId || !g.fitsLevel(level) || (goodsTag > 0 && g.goodsTag != goodsTag)
+                        || !matches(g, typeId, 0, secondKill, city.id)) continue;
                 rows.add(map("goodsId", g.id, "businessId", "" + st.id, "businessName", st.name,
                         "businessAddress", st.address, "description", st.description, "telephone", st.phone,
                         "publishPrice", g.price(state.seckillLeft(g)), "secondKill", "" + g.secondKill,
-                        "latitude", st.lat, "longitude", st.lng, "distance", km(lng, lat, st)));
+                        "latitude", st.lat, "longitude", st.lng));
             }
-        }
-        if (lng > 0 && lat > 0) {
-            Collections.sort(rows, new Comparator<Map<String, Object>>() {
-                @Override
-                public int compare(Map<String, Object> a, Map<String, Object> b) {
-                    return Double.compare((Double) a.get("distance"), (Double) b.get("distance"));
-                }
-            });
         }
         int size = size(r.i("pageSize"));
         return map("list", map("recommentList", page(rows, r.i("pageNum"), size), "secondKill", "" + secondKill,
@@ -574,44 +539,55 @@ final class Actions {
         Store st = data.store(r.i("customerId"));
         if (st == null || !st.goods.contains(g.id)) throw refuse("该商家暂不提供此商品");
         double price = g.price(state.seckillLeft(g));
-        List<Object> pics = new ArrayList<>(), others = new ArrayList<>();
+        List<Object> pics = new ArrayList<>();
         for (String p : g.pics) pics.add(map("filePath", img(p)));
-        for (Goods o : data.goodsOf(st)) if (o != g && !o.is("film")) others.add(otherGoods(o, st));
-        Style s = data.style(g.styleId);
-        String carinfo = s != null ? (s.name + " " + g.carLevel).trim() : data.brand(data.brandOf(g)).name;
         return map("list", map("goods", map("goodsId", g.id, "name", g.name, "disCount", discount(g, price),
-                "publishPrice", price, "marketPrice", g.marketPrice, "promise", g.promises, "isDeduct", g.isDeduct,
-                "ishot", g.ishot, "status", 1, "businessNum", data.sellers(g, st.cityId).size()),
-                "businesses", business(st), "picList", pics, "goodsContent", others, "carinfo", carinfo,
+                "publishPrice", price, "marketPrice", g.marketPrice, "promise", g.promises), "businesses", business(st),
+                "picList", pics, "goodsContent", otherGoods(g, st), "carinfo", g.is("voucher") ? data.brand(g.brandId).name : carInfo(g),
                 "endtime", Math.max(0, saleEnd(g) - System.currentTimeMillis()), "knowledge", contents(g.knowledge),
                 "contents", contents(g.contents), "shareContents", share(g)));
     }
 
-    /** PayInfoBusiness / OrderDetailBean.Customer / DetialInfo.Businesses of a store. */
-    private Map<String, Object> business(Store st) {
-        return map("id", st.id, "customer", st.name, "address", st.address, "phone", st.phone,
-                "contactPhone", st.consultantPhone.isEmpty() ? st.phone : st.consultantPhone, "latitude", "" + st.lat,
-                "longitude", "" + st.lng, "pic", server.url(st.pic), "startTime", st.open, "endTime", st.close,
-                "activityDesc", st.activityDesc, "businessStatus", 1, "status", 1, "isDeduct", 1, "typeIds", "");
+    /** A store as every store bean reads it (BusinessInfo, GlassFilmDetailBean.Businesses, OrderDetailBean.Customer...). */
+    private Map<String, Object> store(Store st) {
+        return map("id", st.id, "customer", st.name, "address", st.address, "phone", st.phone, "latitude", st.lat,
+                "longitude", st.lng);
     }
 
-    /** ProductOtherGoods of another goods of the store. */
-    private Map<String, Object> otherGoods(Goods o, Store st) {
-        int brandId = data.brandOf(o);
-        return map("goodsId", o.id, "name", o.name, "showName", o.name, "businessId", st.id, "businessName", st.name,
-                "businessAddress", st.address, "goodsType", o.goodsType, "goodsTypeName", o.title, "goodsTag", o.goodsTag,
-                "goodsTagName", o.goodsTagName, "typeId", o.typeId, "typeTopId", 0, "brandId", brandId,
-                "topBrandId", brandId, "brandName", data.brand(brandId) == null ? "" : data.brand(brandId).name,
-                "styleId", o.styleId, "carLevel", o.carLevel, "description", o.description, "coupleTag", "",
-                "marketPrice", o.marketPrice, "publishPrice", o.price(state.seckillLeft(o)));
+    /** OrderDetailBean.Customer / DetialInfo.Businesses: the store with the phone of its consultant (else its own). */
+    private Map<String, Object> business(Store st) {
+        Map<String, Object> m = store(st);
+        m.put("contactPhone", st.consultantPhone.isEmpty() ? st.phone : st.consultantPhone);
+        return m;
+    }
+
+    /** A store in a list to choose from (SubmitOrder's BusinessInfo, the film's Businesses). */
+    private Map<String, Object> storeRow(Store st, Object distance) {
+        Map<String, Object> m = store(st);
+        m.putAll(map("pic", server.url(st.pic), "startTimeStr", st.open, "endTimeStr", st.close, "distance", distance));
+        return m;
+    }
+
+    /** ProductOtherGoods of the store's other goods (films aside). */
+    private List<Object> otherGoods(Goods g, Store st) {
+        List<Object> list = new ArrayList<>();
+        for (Goods o : data.goodsOf(st)) {
+            if (o == g || o.is("film")) continue;
+            list.add(map("goodsId", o.id, "showName", o.name, "businessId", st.id, "goodsType", o.goodsType,
+                    "marketPrice", o.marketPrice, "publishPrice", o.price(state.seckillLeft(o))));
+        }
+        return list;
+    }
+
+    /** The car a goods is for: its style and level. */
+    private String carInfo(Goods g) {
+        Style s = data.style(g.styleId);
+        return s == null ? "" : (s.name + " " + g.carLevel).trim();
     }
 
     private List<Object> contents(List<Content> list) {
         List<Object> out = new ArrayList<>();
-        for (Content c : list) {
-            out.add(map("title", c.title, "content", c.content, "pic", c.pic == null || c.pic.isEmpty() ? "" : img(c.pic),
-                    "contentList", c.contentList, "configId", c.configId, "smallTitle", c.smallTitle));
-        }
+        for (Content c : list) out.add(map("title", c.title, "content", c.content, "pic", c.pic == null || c.pic.isEmpty() ? "" : img(c.pic)));
         return out;
     }
 
@@ -626,8 +602,7 @@ final class Actions {
             for (Goods g : data.goods) has |= g.is("voucher") && g.brandId == b.id && matches(g, typeId, goodsType, 0, city.id);
             if (has) brands.add(b);
         }
-        return map("cityId", city.id, "list", map("typeId", typeId, "goodsType", goodsType, "couponFlag", !brands.isEmpty(),
-                "brands", byLetter(brands, typeId, goodsType, 0)));
+        return map("list", map("typeId", typeId, "goodsType", goodsType, "brands", byLetter(brands, typeId, goodsType, 0)));
     }
 
     private Object voucherList(Req r) {
@@ -668,7 +643,7 @@ final class Actions {
                     "reclassify", g.reclassify));
         }
         if (typeName == null) throw refuse("暂无该类商品");
-        return map("typeName", typeName, "cityId", city.id, "filmList", groups);
+        return map("typeName", typeName, "filmList", groups);
     }
 
     private Object glassFilmDetail(Req r) {
@@ -679,24 +654,19 @@ final class Actions {
         List<Object> stores = new ArrayList<>();
         for (Store st : data.sellers(g, city.id)) {
             double km = km(lng, lat, st);
-            stores.add(map("id", "" + st.id, "customer", st.name, "address", st.address, "phone", st.phone,
-                    "pic", server.url(st.pic), "startTimeStr", st.open, "endTimeStr", st.close, "time", st.open + "-" + st.close,
-                    "latitude", "" + st.lat, "longitude", "" + st.lng, "distance", km > 0 ? fmt(km) : "",
-                    "isDeduct", "" + g.isDeduct, "decut", "" + g.isDeduct, "activityDesc", st.activityDesc,
-                    "status", "1", "businessStatus", "1", "typeIds", ""));
+            Map<String, Object> row = storeRow(st, km > 0 ? fmt(km) : "");
+            row.put("activityDesc", st.activityDesc);
+            stores.add(row);
         }
-        int sold = 0;
-        for (Order o : state.orders) if (o.goodsId == g.id && (o.status == Ledger.UNUSED || o.status == Ledger.USED)) sold++;
         Map<String, Object> template = new LinkedHashMap<>();
         for (Map.Entry<String, Map<String, List<Content>>> section : g.template.entrySet()) {
             Map<String, Object> parts = new LinkedHashMap<>();
             for (Map.Entry<String, List<Content>> part : section.getValue().entrySet()) parts.put(part.getKey(), contents(part.getValue()));
             template.put(section.getKey(), parts);
         }
-        return map("cityId", "" + city.id, "filmDetail", map("businesses", stores,
-                "filmGoods", map("goodsId", "" + g.id, "goodsName", g.name, "descName", g.description,
-                        "marketPrice", fmt(g.marketPrice), "publishPrice", fmt(g.publishPrice), "hasSold", "" + sold,
-                        "promise", g.promises),
+        return map("filmDetail", map("businesses", stores,
+                "filmGoods", map("goodsId", "" + g.id, "goodsName", g.name, "marketPrice", fmt(g.marketPrice),
+                        "publishPrice", fmt(g.publishPrice)),
                 "picServer", server.url("img/"), "picUrls", g.pics, "promises", g.promises, "shareContents", share(g),
                 "templateContent", template));
     }
@@ -720,22 +690,16 @@ final class Actions {
         if (wanted != null && sellers.remove(wanted)) sellers.add(0, wanted);
         double lng = r.d("curLng", -1), lat = r.d("curLat", -1);
         List<Object> rows = new ArrayList<>();
-        for (Store st : sellers) {
-            rows.add(map("id", st.id, "customer", st.name, "address", st.address, "phone", st.phone, "pic", server.url(st.pic),
-                    "startTimeStr", st.open, "endTimeStr", st.close, "activityDesc", st.activityDesc, "typeIds", "",
-                    "businessStatus", 1, "status", 1, "boolSelect", false, "isDeduct", g.isDeduct, "decut", g.isDeduct == 1,
-                    "distance", km(lng, lat, st), "latitude", st.lat, "longitude", st.lng));
-        }
+        for (Store st : sellers) rows.add(storeRow(st, km(lng, lat, st)));
         Member m = state.member(r.i("userId"));
         boolean seckill = seckillFor(m, g);
         int left = state.seckillLeft(g);
         double price = seckill ? g.seckillPrice : g.publishPrice;
         String seckillMsg = seckill ? "秒杀商品仅剩" + left + "份，请在15分钟内完成支付"
                 : g.secondKill == 1 ? "秒杀名额已用完，将按原价购买" : "";
-        return map("businessId", sellers.get(0).id, "cityId", city.id, "seckillCount", seckill ? left : 0,
-                "seckillMsg", seckillMsg, "discountMsg", "比4S店门市价节省￥", "discountValue", money(g.marketPrice - price),
-                "orderInfo", map("goodsId", g.id, "goodsName", g.name, "marketPrice", g.marketPrice,
-                        "publishPrice", g.publishPrice, "publishPriceBak", price, "businesses", rows));
+        return map("businessId", sellers.get(0).id, "seckillCount", seckill ? left : 0, "seckillMsg", seckillMsg,
+                "discountMsg", "比4S店门市价节省￥", "discountValue", money(g.marketPrice - price), "orderInfo", map("goodsId", g.id,
+                        "goodsName", g.name, "publishPrice", g.publishPrice, "publishPriceBak", price, "businesses", rows));
     }
 
     private Object createOrder(Req r) {
@@ -785,9 +749,7 @@ final class Actions {
 
     private Map<String, Object> bonusRow(Coupon c) {
         CouponType t = data.couponType(c.typeId);
-        return map("id", c.id, "bonusId", t.id, "type", t.type, "bonusType", t.bonusType, "faceValue", t.faceValue,
-                "bonusCode", c.bonusCode, "boolSelect", false, "topType", 0, "userType", 0, "getType", 1, "shareUid", 0,
-                "status", c.status());
+        return map("id", c.id, "type", t.type, "bonusType", t.bonusType, "faceValue", t.faceValue, "bonusCode", c.bonusCode);
     }
 
     private Object payOrder(Req r) {
@@ -808,9 +770,7 @@ final class Actions {
         }
         return map("enOrderId", o.encryptId, "weixinFlag", "1", "accountMoney", balance,
                 "restPayTime", Math.max(0, o.payEndAt - System.currentTimeMillis()), "isDeduct", g.isDeduct,
-                "isCouple", g.isCouple, "goods", map("goodsId", g.id, "name", g.name, "marketPrice", g.marketPrice,
-                        "publishPrice", g.publishPrice, "isDeduct", g.isDeduct, "ishot", g.ishot, "status", 1),
-                "order", orderRow(o, g), "business", business(data.store(o.storeId)), "userBonus", bonus,
+                "isCouple", g.isCouple, "goods", map("name", g.name), "order", orderRow(o, g), "userBonus", bonus,
                 "discountScheme", scheme);
     }
 
@@ -843,11 +803,7 @@ final class Actions {
         Goods g = data.goods(o.goodsId);
         PromoCode pc = checkCode(m, o, g, r.s("code"), type);
         r.msg = (type == 0 ? "抵扣码" : "优惠码") + "有效,可抵扣";
-        return map("salesPromotionDetail", map("id", pc.id, "eventId", pc.id, "activationCode", pc.code,
-                "productCode", pc.code, "deductionPrice", codePrice(pc, o), "prizeDesc", pc.prizeDesc, "city", pc.cityId,
-                "cityId", pc.cityId, "isCouple", type, "isOnlyGetOne", 1, "scopeStartDate", pc.startDate,
-                "scopeEndDate", pc.endDate, "status", 1, "subTypeId", g.goodsType, "topTypeId", g.typeId,
-                "supportBusinessId", pc.storeIds.toString().replaceAll("[\\[\\] ]", ""), "userId", m.id));
+        return map("salesPromotionDetail", map("deductionPrice", codePrice(pc, o)));
     }
 
     /**
@@ -892,14 +848,11 @@ final class Actions {
         }
         pay.payMoney = Math.max(0.01, money(due));
         o.pending = pay;
-        Store st = data.store(o.storeId);
-        List<Object> others = new ArrayList<>(), balls = new ArrayList<>();
-        for (Goods og : data.goodsOf(st)) if (og != g && !og.is("film")) others.add(otherGoods(og, st));
+        List<Object> balls = new ArrayList<>();
         for (Catalog.Ball b : data.recommendBalls) balls.add(map("id", b.id, "name", b.name, "url", server.url(b.url), "sort", b.sort));
-        Style s = data.style(g.styleId);
         return map("orderInfo", pay.payType == 1 ? alipayOrder(o, g, pay) : wxOrder(o, pay), "bonusDesc", data.bonusDesc,
-                "ruleDesc", data.ruleDesc, "carGoods", others, "msgList", balls, "shareContents", share(g),
-                "carinfo", s == null ? "" : (s.name + " " + g.carLevel).trim());
+                "ruleDesc", data.ruleDesc, "carGoods", otherGoods(g, data.store(o.storeId)), "msgList", balls,
+                "shareContents", share(g), "carinfo", carInfo(g));
     }
 
     /** The order string the Alipay SDK pays with. */
@@ -908,7 +861,7 @@ final class Actions {
                 + o.orderCode + "\"&subject=\"" + g.name + "\"&body=\"" + g.description + "\"&total_fee=\""
                 + String.format(Locale.ROOT, "%.2f", pay.payMoney) + "\"&notify_url=\"" + server.url("pay/notify")
                 + "\"&service=\"mobile.securitypay.pay\"&payment_type=\"1\"&_input_charset=\"utf-8\"&it_b_pay=\"30m\"";
-        return s + "&sign=\"" + sha1(s) + "\"&sign_type=\"RSA\"";
+        return s + "&sign=\"" + AppUtils.getMD5(s) + "\"&sign_type=\"RSA\"";
     }
 
     /** The JSON the WeChat pay request is built from. */
@@ -916,7 +869,7 @@ final class Actions {
         Map<String, Object> req = map("appid", data.wxAppId, "partnerid", data.alipayPartner.substring(0, 10),
                 "prepayid", "wx" + state.hex(14), "noncestr", state.hex(16),
                 "timestamp", "" + System.currentTimeMillis() / 1000, "package", "Sign=WXPay");
-        req.put("sign", sha1(req.toString() + o.orderCode + pay.payMoney).toUpperCase(Locale.ROOT));
+        req.put("sign", AppUtils.getMD5(req.toString() + o.orderCode + pay.payMoney).toUpperCase(Locale.ROOT));
         return StandInServer.GSON.toJson(req);
     }
 
@@ -935,7 +888,7 @@ final class Actions {
     private Map<String, Object> orderRow(Order o, Goods g) {
         return map("id", o.id, "userId", o.memberId, "userPhone", o.phone, "businessId", o.storeId, "productId", o.goodsId,
                 "orderCode", o.orderCode, "status", o.status, "payStatus", o.status == Ledger.UNPAID ? 0 : 1, "type", g.is("film") ? 3 : 2,
-                "productType", g.is("voucher") ? 2 : 1, "orderMoney", o.orderMoney, "productNum", 1,
+                "productType", g.is("voucher") ? 2 : 1, "orderMoney", o.orderMoney,
                 "orderSource", o.orderSource, "payCash", o.paid == null ? 0 : o.paid.payMoney,
                 "finalPayment", o.status == Ledger.UNPAID ? o.orderMoney : 0, "payEndDate", Ledger.time(o.payEndAt),
                 "secKillSign", o.secondKill, "createTime", o.createTime, "payTime", o.payTime,
@@ -949,14 +902,11 @@ final class Actions {
         for (Order o : state.ordersOf(m.id)) {
             if (flag == 2 && o.status != Ledger.UNPAID || flag == 3 && o.status != Ledger.UNUSED
                     || flag == 4 && o.status != Ledger.REFUNDING) continue;
-            Goods g = data.goods(o.goodsId);
-            rows.add(map("encryptId", o.encryptId, "orderId", o.id, "orderCode", o.orderCode, "status", o.status,
-                    "statusName", statusName(o), "createTime", o.createTime, "orderMoney", o.orderMoney,
-                    "productName", g.name, "businessName", data.store(o.storeId).name, "canPay", o.payable()));
+            rows.add(map("encryptId", o.encryptId, "orderCode", o.orderCode, "status", o.status, "statusName", statusName(o),
+                    "createTime", o.createTime, "orderMoney", o.orderMoney));
         }
         int num = Math.max(1, r.i("pageNum")), size = size(r.i("pageSize"));
-        return map("orderList", page(rows, num, size), "pageNum", num, "totalPageNum", pages(rows.size(), size),
-                "totalNum", rows.size());
+        return map("orderList", page(rows, num, size), "pageNum", num, "totalPageNum", pages(rows.size(), size));
     }
 
     private Object orderDetail(Req r) {
@@ -965,7 +915,7 @@ final class Actions {
         Goods g = data.goods(o.goodsId);
         Store st = data.store(o.storeId);
         int codeStatus = o.status == Ledger.UNPAID ? 1 : o.status;
-        List<Object> codes = new ArrayList<>(), pays = new ArrayList<>(), others = new ArrayList<>();
+        List<Object> codes = new ArrayList<>(), pays = new ArrayList<>();
         if (o.productCode != null) codes.add(map("productCode", o.productCode, "status", codeStatus));
         if (o.paid != null) {
             Payment p = o.paid;
@@ -975,10 +925,8 @@ final class Actions {
             if (p.deductMoney > 0) pays.add(map("payType", 5, "payTypeName", "抵扣码", "payMoney", p.deductMoney));
             if (p.coupleMoney > 0) pays.add(map("payType", 6, "payTypeName", "优惠码", "payMoney", p.coupleMoney));
         }
-        for (Goods og : data.goodsOf(st)) if (og != g && !og.is("film")) others.add(otherGoods(og, st));
-        Style s = data.style(g.styleId);
-        String carInfo = s == null ? "" : (s.name + " " + g.carLevel).trim();
-        for (Car c : state.member(o.memberId).cars) if (c.styleId == g.styleId) carInfo = (s.name + " " + c.carLevel).trim();
+        String carInfo = carInfo(g);
+        for (Car c : state.member(o.memberId).cars) if (c.styleId == g.styleId) carInfo = (data.style(c.styleId).name + " " + c.carLevel).trim();
         return map("orderId", o.id, "statusName", statusName(o), "productCode", o.productCode,
                 "dueDate", Ledger.time(o.createdAt + Math.max(1, g.saleDays) * DAY),
                 "restPayTime", o.payable() ? o.payEndAt - System.currentTimeMillis() : 0,
@@ -988,7 +936,7 @@ final class Actions {
                         "codePic", o.productCode == null ? "error" : server.url("img/qr/" + o.productCode + ".png")),
                 "details", codes, "order", orderRow(o, g), "payDetails", pays, "customer", business(st),
                 "consultantEmployee", st.consultant.isEmpty() ? null : map("empName", st.consultant, "empPhone", st.consultantPhone),
-                "carGoods", others, "listGoodsContent", contents(g.contents));
+                "carGoods", otherGoods(g, st), "listGoodsContent", contents(g.contents));
     }
 
     /** A refund is applied for only on a paid, unused order; other orders of the member answer canCancel "0". */
@@ -1000,7 +948,6 @@ final class Actions {
             return map("canCancel", "0", "phone", data.servicePhone);
         }
         o.status = Ledger.REFUNDING;
-        o.refundTime = Ledger.time(System.currentTimeMillis());
         r.msg = "退款申请已提交，款项将原路退回";
         return map("canCancel", "1", "phone", data.servicePhone);
     }
@@ -1011,13 +958,11 @@ final class Actions {
         Member m = member(r);
         List<Object> rows = new ArrayList<>();
         for (WalletEntry w : m.wallet) {
-            rows.add(map("id", w.id, "memberId", m.id, "money", w.money, "bizCode", w.bizCode, "bizKey", w.bizCode,
-                    "isMark", w.money >= 0 ? "1" : "0", "remark", w.remark, "isRedEnvelopes", w.redEnvelope ? "1" : "0",
-                    "createTime", w.createTime));
+            rows.add(map("money", w.money, "remark", w.remark, "createTime", w.createTime));
         }
         int num = Math.max(1, r.i("pageNum")), size = size(r.i("pageSize"));
-        return map("result", true, "curPageNum", num, "totalNum", rows.size(), "totalPageNum", pages(rows.size(), size),
-                "allMoney", m.balance(), "jianWallet", page(rows, num, size));
+        return map("curPageNum", num, "totalPageNum", pages(rows.size(), size), "allMoney", m.balance(),
+                "jianWallet", page(rows, num, size));
     }
 
     private Object coupons(Req r) {
@@ -1026,16 +971,12 @@ final class Actions {
         for (Coupon c : m.coupons) {
             CouponType t = data.couponType(c.typeId);
             int status = c.status();
-            rows.add(map("id", c.id, "userId", m.id, "bonusId", t.id, "bonusCode", c.bonusCode, "name", t.name,
-                    "bonusType", t.bonusType, "bonusTypeName", t.typeName, "bonusTypeStr", t.typeName, "type", t.type,
+            rows.add(map("bonusCode", c.bonusCode, "name", t.name, "bonusType", t.bonusType, "bonusTypeName", t.typeName,
                     "faceValue", t.faceValue, "endTime", c.endTime, "status", status,
-                    "statusName", status == Coupon.USABLE ? "未使用" : status == Coupon.SPENT ? "已使用" : "已过期",
-                    "usabled", status == Coupon.USABLE, "commonUser", true, "getType", 1, "isNewCarType", 0,
-                    "shareUid", 0, "topType", 0, "userType", 0, "url", ""));
+                    "statusName", status == Coupon.USABLE ? "未使用" : status == Coupon.SPENT ? "已使用" : "已过期"));
         }
         int num = Math.max(1, r.i("pageNum")), size = size(r.i("pageSize"));
-        return map("curPageNum", num, "totalNum", rows.size(), "totalPageNum", pages(rows.size(), size),
-                "userBonus", page(rows, num, size));
+        return map("curPageNum", num, "totalPageNum", pages(rows.size(), size), "userBonus", page(rows, num, size));
     }
 
     private Object feedBack(Req r) {
@@ -1043,8 +984,7 @@ final class Actions {
         if (content.isEmpty()) throw refuse("请填写反馈内容");
         if (!phone.isEmpty() && !Validator.phoneValidation(phone)) throw refuse("手机号码格式不正确");
         state.feedback.add(new Ledger.Feedback(content, phone, r.i("userId")));
-        r.msg = "提交成功，感谢您的反馈";
-        return map("id", state.feedback.size());
+        return null;
     }
 
     // ---- helpers ----
@@ -1139,15 +1079,11 @@ final class Actions {
         return m;
     }
 
-    /** The objects of a JSON array sent as a string (also an object holding a "carInfo" array, or one object). */
+    /** The objects of a JSON array sent as a string, or the one object sent. */
     static List<JsonObject> jsonList(String s) {
         List<JsonObject> list = new ArrayList<>();
         try {
             JsonElement e = JsonParser.parseString(s);
-            if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) e = JsonParser.parseString(e.getAsString());
-            if (e.isJsonObject() && e.getAsJsonObject().has("carInfo") && e.getAsJsonObject().get("carInfo").isJsonArray()) {
-                e = e.getAsJsonObject().get("carInfo");
-            }
             if (e.isJsonObject()) list.add(e.getAsJsonObject());
             if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) if (x.isJsonObject()) list.add(x.getAsJsonObject());
         } catch (JsonParseException | IllegalStateException e) {
@@ -1156,46 +1092,21 @@ final class Actions {
         return list;
     }
 
-    /** The first of the keys present, as text. */
-    static String strOf(JsonObject o, String... keys) {
-        for (String k : keys) {
-            if (o.has(k) && o.get(k).isJsonPrimitive()) return o.get(k).getAsString().trim();
-        }
-        return "";
+    /** The key's value as text ("" when absent). */
+    static String strOf(JsonObject o, String key) {
+        return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsString().trim() : "";
     }
 
-    static int intOf(JsonObject o, String... keys) {
-        return (int) dblOf(o, keys);
+    static int intOf(JsonObject o, String key) {
+        return (int) dblOf(o, key);
     }
 
-    static double dblOf(JsonObject o, String... keys) {
+    static double dblOf(JsonObject o, String key) {
         try {
-            return Double.parseDouble(strOf(o, keys));
+            return Double.parseDouble(strOf(o, key));
         } catch (NumberFormatException e) {
             return 0;
         }
     }
 
-    /** A password as AppApi sends it: DES/CBC/PKCS5Padding, key and IV the first 8 bytes of the DES key, Base64. */
-    static String decrypt(String base64) {
-        try {
-            byte[] key = Arrays.copyOf(Validator.getDesKey().getBytes("UTF-8"), 8);
-            Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(key)),
-                    new IvParameterSpec(key));
-            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(base64.replace(' ', '+'))), "UTF-8");
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
-    private static String sha1(String s) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-1").digest(s.getBytes("UTF-8"))) sb.append(String.format("%02x", b));
-            return sb.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

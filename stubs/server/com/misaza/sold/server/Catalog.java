@@ -5,7 +5,6 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,30 +26,28 @@ final class Catalog {
         int id;
         String name, letter;
         boolean hot;
-        double lng, lat;
     }
 
     static final class Brand {
         int id;
-        String name, ename, letter, logo;
+        String name, letter, logo;
         boolean hot;
     }
 
     static final class Style {
         int id, brandId;
-        String name, ename, group, guidePrice, logo;
+        String name, group, logo;
         List<String> levels = new ArrayList<>();
     }
 
     static final class Content {
-        String title, content, pic, configId, smallTitle;
-        List<String> contentList = new ArrayList<>();
+        String title, content, pic;
     }
 
     static final class Goods {
         int id, styleId, brandId, typeId, goodsType, goodsTag, code, secondKill, seckillStock, ishot, isDeduct, isCouple, saleDays;
         String kind, carLevel = "", goodsTagName, name, title, description, group, reclassify, logo;
-        double marketPrice, publishPrice, seckillPrice, faceValue;
+        double marketPrice, publishPrice, seckillPrice;
         List<String> promises = new ArrayList<>(), pics = new ArrayList<>();
         List<Content> contents = new ArrayList<>(), knowledge = new ArrayList<>();
         /** Film detail sections: section name, then title, then its paragraphs. */
@@ -84,7 +81,7 @@ final class Catalog {
     }
 
     static final class GridItem {
-        String id, name, subName, title, content, picUrl, url, statusVal, siteType, type, defaultText, sort;
+        String id, name, content, picUrl, url, statusVal, defaultText;
     }
 
     static final class CouponType {
@@ -96,8 +93,8 @@ final class Catalog {
     }
 
     static final class PromoCode {
-        int id, type, cityId;
-        String code, prizeDesc, startDate, endDate;
+        int type, cityId;
+        String code, startDate, endDate;
         double amount, rate;
         List<Integer> storeIds = new ArrayList<>(), goodsTypes = new ArrayList<>();
     }
@@ -110,9 +107,8 @@ final class Catalog {
     int defaultCityId;
     String newMemberGiftTime;
     double newMemberRedEnvelope;
-    String servicePhone, versionCode, existsCarWords, notExistsCarWords, markwords, bonusDesc, ruleDesc;
+    String servicePhone, versionCode, existsCarWords, notExistsCarWords, bonusDesc, ruleDesc;
     String carAccessoryUrl, insuranceUrl, sellcarUrl, alipayPartner, wxAppId;
-    List<String> cueWords = new ArrayList<>();
     List<City> cities = new ArrayList<>();
     List<Brand> brands = new ArrayList<>();
     List<Style> styles = new ArrayList<>();
@@ -124,22 +120,12 @@ final class Catalog {
     List<PromoCode> promoCodes = new ArrayList<>();
     List<Ball> recommendBalls = new ArrayList<>();
 
-    /** Reads stubs/server/data.json from the working directory, else data.json from the classpath. */
+    /** Reads stubs/server/data.json from the working directory (the project's root). */
     static Catalog load() {
-        try {
-            File file = new File(FILE);
-            InputStream in = file.isFile() ? new FileInputStream(file) : Catalog.class.getResourceAsStream("/data.json");
-            if (in == null) {
-                in = Catalog.class.getResourceAsStream("data.json");
-            }
-            if (in == null) {
-                throw new IllegalStateException("stand-in data not found: " + file.getAbsolutePath());
-            }
-            try (InputStreamReader reader = new InputStreamReader(in, "UTF-8")) {
-                return new Gson().fromJson(reader, Catalog.class);
-            }
+        try (InputStreamReader reader = new InputStreamReader(new FileInputStream(FILE), "UTF-8")) {
+            return new Gson().fromJson(reader, Catalog.class);
         } catch (IOException e) {
-            throw new IllegalStateException("stand-in data unreadable", e);
+            throw new IllegalStateException("stand-in data unreadable: " + new File(FILE).getAbsolutePath(), e);
         }
     }
 

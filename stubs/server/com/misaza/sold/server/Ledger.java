@@ -22,7 +22,6 @@ public final class Ledger {
     public static final class Member {
         public final int id;
         public final String phone;
-        public final String createTime;
         public String password;
         public String soldIdentify;
         public String cid;
@@ -32,10 +31,9 @@ public final class Ledger {
         /** Deduction and discount codes this member has paid with (each once). */
         public final List<String> usedCodes = new ArrayList<>();
 
-        Member(int id, String phone, String createTime) {
+        Member(int id, String phone) {
             this.id = id;
             this.phone = phone;
-            this.createTime = createTime;
         }
 
         public double balance() {
@@ -57,13 +55,11 @@ public final class Ledger {
 
     public static final class Car {
         public final int id;
-        public int styleId, brandId, mileage;
+        public int styleId, mileage;
         public String carLevel;
-        public final String createDate;
 
-        Car(int id, String createDate) {
+        Car(int id) {
             this.id = id;
-            this.createDate = createDate;
         }
     }
 
@@ -90,17 +86,12 @@ public final class Ledger {
     }
 
     public static final class WalletEntry {
-        public final long id;
         public final double money;
-        public final String bizCode, remark, createTime;
-        public final boolean redEnvelope;
+        public final String remark, createTime;
 
-        WalletEntry(long id, double money, String bizCode, String remark, boolean redEnvelope) {
-            this.id = id;
+        WalletEntry(double money, String remark) {
             this.money = money;
-            this.bizCode = bizCode;
             this.remark = remark;
-            this.redEnvelope = redEnvelope;
             this.createTime = time(System.currentTimeMillis());
         }
     }
@@ -120,7 +111,7 @@ public final class Ledger {
         public final double orderMoney;
         public final long createdAt, payEndAt;
         public int status = UNPAID;
-        public String payTime, productCode, refundTime;
+        public String payTime, productCode;
         public Payment pending, paid;
 
         Order(int id, String encryptId, int memberId, String phone, int goodsId, int storeId, int cityId, double orderMoney,
@@ -148,14 +139,13 @@ public final class Ledger {
     }
 
     public static final class Feedback {
-        public final String content, phone, time;
+        public final String content, phone;
         public final int userId;
 
         Feedback(String content, String phone, int userId) {
             this.content = content;
             this.phone = phone;
             this.userId = userId;
-            this.time = time(System.currentTimeMillis());
         }
     }
 
@@ -168,7 +158,7 @@ public final class Ledger {
     /** goodsId → seckill units sold. */
     final Map<Integer, Integer> seckillSold = new HashMap<>();
     private int nextMemberId = 1001, nextCarId = 1, nextOrderId = 5001;
-    private long nextEntryId = 1;
+    private long nextCouponId = 1;
 
     static String time(long ms) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(ms));
@@ -224,33 +214,24 @@ public final class Ledger {
     Member memberFor(String phone, Catalog data) {
         Member m = memberByPhone(phone);
         if (m != null) return m;
-        m = new Member(nextMemberId++, phone, time(System.currentTimeMillis()));
+        m = new Member(nextMemberId++, phone);
         m.soldIdentify = hex(16);
         for (Catalog.CouponType t : data.couponTypes) {
             if (t.newMember) giveCoupon(m, t);
         }
         if (data.newMemberRedEnvelope > 0) {
-            addWallet(m, data.newMemberRedEnvelope, "REG" + m.id, "新用户注册红包", true);
+            m.wallet.add(0, new WalletEntry(data.newMemberRedEnvelope, "新用户注册红包"));
         }
         members.add(m);
         return m;
     }
 
-    Coupon giveCoupon(Member m, Catalog.CouponType t) {
-        long id = nextEntryId++;
-        Coupon c = new Coupon(id, t.id, "B" + digits(10), System.currentTimeMillis() + t.validDays * 86400000L);
-        m.coupons.add(c);
-        return c;
-    }
-
-    WalletEntry addWallet(Member m, double money, String bizCode, String remark, boolean redEnvelope) {
-        WalletEntry w = new WalletEntry(nextEntryId++, money, bizCode, remark, redEnvelope);
-        m.wallet.add(0, w);
-        return w;
+    void giveCoupon(Member m, Catalog.CouponType t) {
+        m.coupons.add(new Coupon(nextCouponId++, t.id, "B" + digits(10), System.currentTimeMillis() + t.validDays * 86400000L));
     }
 
     Car addCar(Member m) {
-        Car c = new Car(nextCarId++, time(System.currentTimeMillis()));
+        Car c = new Car(nextCarId++);
         m.cars.add(c);
         return c;
     }
@@ -309,7 +290,7 @@ public final class Ledger {
         }
         Coupon c = m.coupon(p.couponId);
         if (c != null) c.status = Coupon.SPENT;
-        if (p.walletMoney > 0) addWallet(m, -p.walletMoney, o.orderCode, "订单支付 " + o.orderCode, true);
+        if (p.walletMoney > 0) m.wallet.add(0, new WalletEntry(-p.walletMoney, "订单支付 " + o.orderCode));
         if (!p.deductCode.isEmpty()) m.usedCodes.add(p.deductCode.toUpperCase(Locale.ROOT));
         if (!p.coupleCode.isEmpty()) m.usedCodes.add(p.coupleCode.toUpperCase(Locale.ROOT));
         o.paid = p;

@@ -6,9 +6,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -28,7 +26,8 @@ import java.util.concurrent.ThreadFactory;
  *
  * <p>The app POSTs to {@link #baseUrl()} + the relative paths of AppApi.ActionPathMap, the form keys AppApi puts in
  * the map it hands to AppService (application/x-www-form-urlencoded, UTF-8). Every path the app sends is answered
- * with {"ret":10000,"msg":...,"result":...} in the shapes ApiResponseFactory parses, or refused with a ret other
+ * with {"ret":10000,"msg":...,"result":...} in the shapes ApiResponseFactory parses, holding what the screens read
+ * (no result where they read none), or refused with a ret other
  * than 10000 and a Chinese msg (10001; 10002 = not logged in). Answers are computed from the request, the data
  * file (stubs/server/data.json, see {@link Catalog}) and the state ({@link Ledger}); no "des" header is sent.
  * A login answer sets the cookie soldIdentify=&lt;member's identify&gt;; a request carrying that cookie is the
@@ -164,9 +163,7 @@ public final class StandInServer {
     }
 
     private void api(HttpExchange ex, String path) throws IOException {
-        Map<String, String> params = form(ex.getRequestURI().getRawQuery());
-        params.putAll(form(new String(readAll(ex.getRequestBody()), "UTF-8")));
-        Actions.Req r = new Actions.Req(params);
+        Actions.Req r = new Actions.Req(form(new String(ex.getRequestBody().readAllBytes(), "UTF-8")));
         Map<String, Object> body = new LinkedHashMap<>();
         synchronized (this) {
             r.member = state.memberByIdentify(cookie(ex));
@@ -214,13 +211,6 @@ public final class StandInServer {
             map.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
         }
         return map;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {

@@ -11,9 +11,7 @@ import com.misaza.api.bitmap.BitmapDisplayConfig;
 import com.misaza.api.bitmap.callback.BitmapLoadCallBack;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.imageaware.ViewAware;
 
 /**
  * 图片加载: 把网址(http/https)或本地路径的图片异步显示到控件上, 加载中/失败时显示设置的图,
@@ -21,18 +19,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
  */
 public class BitmapUtils {
 
-    private final Context context;
-
     public BitmapUtils(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-    }
-
-    private ImageLoader loader() {
-        ImageLoader loader = ImageLoader.getInstance();
-        if (!loader.isInited()) {
-            loader.init(ImageLoaderConfiguration.createDefault(context));
-        }
-        return loader;
     }
 
     /** 本地路径加上 "file://" */
@@ -54,34 +41,24 @@ public class BitmapUtils {
         return builder.build();
     }
 
-    public <T extends View> void display(final T container, String uri, final BitmapDisplayConfig config,
-                                         final BitmapLoadCallBack<T> callBack) {
-        if (callBack == null && container instanceof ImageView) {
+    /** ImageView 显示为图片, 其他控件显示为背景 */
+    public <T extends View> void display(T container, String uri, BitmapDisplayConfig config,
+                                         BitmapLoadCallBack<T> callBack) {
+        if (container instanceof ImageView) {
             display((ImageView) container, uri, config);
             return;
         }
-        if (config != null && config.getLoadingDrawable() != null) {
-            setDrawable(container, config.getLoadingDrawable());
-        }
-        loader().loadImage(toUri(uri), options(config), new SimpleImageLoadingListener() {
+        ImageLoader.getInstance().displayImage(toUri(uri), new ViewAware(container) {
             @Override
-            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                if (callBack != null) {
-                    callBack.onLoadCompleted(container, imageUri, loadedImage);
-                } else {
-                    setDrawable(container, new BitmapDrawable(container.getResources(), loadedImage));
-                }
+            protected void setImageDrawableInto(Drawable drawable, View view) {
+                view.setBackgroundDrawable(drawable);
             }
 
             @Override
-            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                if (callBack != null) {
-                    callBack.onLoadFailed(container, imageUri, config == null ? null : config.getLoadFailedDrawable());
-                } else if (config != null && config.getLoadFailedDrawable() != null) {
-                    setDrawable(container, config.getLoadFailedDrawable());
-                }
+            protected void setImageBitmapInto(Bitmap bitmap, View view) {
+                view.setBackgroundDrawable(new BitmapDrawable(view.getResources(), bitmap));
             }
-        });
+        }, options(config));
     }
 
     public <T extends View> void display(T container, String uri, BitmapLoadCallBack<T> callBack) {
@@ -93,21 +70,12 @@ public class BitmapUtils {
     }
 
     public void display(ImageView container, String uri, BitmapDisplayConfig config) {
-        loader().displayImage(toUri(uri), container, options(config));
+        ImageLoader.getInstance().displayImage(toUri(uri), container, options(config));
     }
 
     /** 清除内存和磁盘缓存 */
     public void clearCache() {
-        ImageLoader loader = loader();
-        loader.clearMemoryCache();
-        loader.clearDiskCache();
-    }
-
-    private static void setDrawable(View view, Drawable drawable) {
-        if (view instanceof ImageView) {
-            ((ImageView) view).setImageDrawable(drawable);
-        } else {
-            view.setBackgroundDrawable(drawable);
-        }
+        ImageLoader.getInstance().clearMemoryCache();
+        ImageLoader.getInstance().clearDiskCache();
     }
 }

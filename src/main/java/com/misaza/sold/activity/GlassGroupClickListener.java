@@ -4,23 +4,14 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 /**
- * 点击分类: 已展开则收起，否则展开并把该分类滚到顶部
+ * 点击分类: 交给列表自己展开或收起 (展开时 GlassGroupExpandListener 收起其他分类)
  */
 class GlassGroupClickListener implements ExpandableListView.OnGroupClickListener {
-	final GlassListActivity activity;
-
 	GlassGroupClickListener(GlassListActivity activity) {
-		this.activity = activity;
 	}
 
 	@Override
 	public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-		if (parent.isGroupExpanded(groupPosition)) {
-			parent.collapseGroup(groupPosition);
-		} else {
-			parent.expandGroup(groupPosition);
-			parent.setSelectedGroup(groupPosition);
-		}
-		return true;
+		return false;
 	}
 }

@@ -13,7 +13,6 @@ import com.misaza.api.utils.DensityUtil;
 import com.misaza.sold.R;
 import com.misaza.sold.adapter.ItemHotCityAdapter;
 import com.misaza.sold.adapter.PositioningSelectCityAdapter;
-import com.misaza.sold.app.App;
 import com.misaza.sold.base.BaseActivity;
 import com.misaza.sold.bean.CDSMessage;
 import com.misaza.sold.bean.QueryCityResultBean;
@@ -141,35 +140,22 @@ public class PositioningSelectCityActivity extends BaseActivity implements View.
      */
     private void fillCities() {
         cities.clear();
-        String[] letters = setlectBean.letters == null ? new String[0] : setlectBean.letters;
-        if (setlectBean.cityinfo != null) {
-            for (int i = 0; i < setlectBean.cityinfo.size() && i < letters.length; i++) {
-                ArrayList<SelectCityBean.CityList> group = setlectBean.cityinfo.get(i);
-                if (group == null) {
-                    continue;
-                }
-                for (SelectCityBean.CityList city : group) {
-                    city.setSortLetters(letters[i]);
-                    cities.add(city);
-                }
+        for (int i = 0; i < setlectBean.cityinfo.size(); i++) {
+            for (SelectCityBean.CityList city : setlectBean.cityinfo.get(i)) {
+                city.setSortLetters(setlectBean.letters[i]);
+                cities.add(city);
             }
-        }
-        if (setlectBean.hotcity == null) {
-            setlectBean.hotcity = new ArrayList<>();
         }
         gv_hot_city.setAdapter(new ItemHotCityAdapter(this, setlectBean.hotcity, gv_hot_city));
         adapter = new PositioningSelectCityAdapter(this, cities);
         lv_city_type.setAdapter(adapter);
 
-        sideBarLayout.removeAllViews();
-        if (letters.length > 0) {
-            SideBar sideBar = new SideBar(this, letters);
-            sideBar.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dip2px(this, 30),
-                    LinearLayout.LayoutParams.MATCH_PARENT));
-            sideBar.setTextView(letterDialog);
-            sideBar.setOnTouchingLetterChangedListener(new PositioningCitySideBarListener(this));
-            sideBarLayout.addView(sideBar);
-        }
+        SideBar sideBar = new SideBar(this, setlectBean.letters);
+        sideBar.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dip2px(this, 30),
+                LinearLayout.LayoutParams.MATCH_PARENT));
+        sideBar.setTextView(letterDialog);
+        sideBar.setOnTouchingLetterChangedListener(new PositioningCitySideBarListener(this));
+        sideBarLayout.addView(sideBar);
     }
 
     @SuppressWarnings("unchecked")
@@ -221,9 +207,7 @@ public class PositioningSelectCityActivity extends BaseActivity implements View.
                 box.showExceptionLayout();
                 break;
             case QUERYCIT_JSON:
-                if (!TextUtils.isEmpty(locationCity) && !TextUtils.isEmpty(App.getInstance().deviceId)) {
-                    showNotOpenCity();
-                }
+                showNotOpenCity();
                 break;
             case NETWORK_FAILED:
                 // 城市列表还没有时给出可重试的失败页（"3003"已由BaseActivity显示断网页）

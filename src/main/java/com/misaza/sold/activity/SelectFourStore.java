@@ -58,7 +58,7 @@ public class SelectFourStore extends BaseActivity implements View.OnClickListene
     @Override
     public void setViews() {
         listView.setMode(PullToRefreshBase.Mode.BOTH);
-        tv_Title.setText(getResources().getString(R.string.select_fours_title));
+        tv_Title.setText(getResources().getString(R.string.title_activity_goods_and_shop));
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.misaza.sold.R;
 import com.misaza.sold.bean.SecondBrandCarBean.StyleCar;
 import com.misaza.sold.utils.PictureUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,16 +27,11 @@ public class BrandExpandAdapter extends BaseExpandableListAdapter {
     public BrandExpandAdapter(Context context, List<StyleCar> styles) {
         this.context = context;
         this.pictureUtils = PictureUtils.getInstance(context);
-        setData(styles);
+        this.styles = styles;
     }
 
     public void setData(List<StyleCar> styles) {
-        this.styles = styles == null ? new ArrayList<StyleCar>() : styles;
-    }
-
-    private List<String> levels(int groupPosition) {
-        List<String> levels = styles.get(groupPosition).getLevels();
-        return levels == null ? new ArrayList<String>() : levels;
+        this.styles = styles;
     }
 
     @Override
@@ -47,7 +41,7 @@ public class BrandExpandAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return levels(groupPosition).size();
+        return styles.get(groupPosition).getLevels().size();
     }
 
     @Override
@@ -57,7 +51,7 @@ public class BrandExpandAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return levels(groupPosition).get(childPosition);
+        return styles.get(groupPosition).getLevels().get(childPosition);
     }
 
     @Override
@@ -115,7 +109,7 @@ public class BrandExpandAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (ExpandableViewHolder) convertView.getTag();
         }
-        holder.title.setText(levels(groupPosition).get(childPosition));
+        holder.title.setText(styles.get(groupPosition).getLevels().get(childPosition));
         return convertView;
     }
 

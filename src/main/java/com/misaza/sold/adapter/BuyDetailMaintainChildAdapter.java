@@ -19,7 +19,7 @@ public class BuyDetailMaintainChildAdapter extends BaseAdapter {
 
     public BuyDetailMaintainChildAdapter(Context context, String[] lines) {
         this.inflater = LayoutInflater.from(context);
-        this.lines = lines == null ? new String[0] : lines;
+        this.lines = lines;
     }
 
     @Override

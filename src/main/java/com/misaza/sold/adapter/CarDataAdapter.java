@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.misaza.sold.R;
 import com.misaza.sold.app.App;
 import com.misaza.sold.bean.HomeCarDataBean;
-import com.misaza.sold.bean.KeepCarType;
+import com.misaza.sold.fragment.TabHomeFragment;
 import com.misaza.sold.utils.Utils;
 import com.misaza.sold.views.sliderviewpager.ViewPagerAdapter;
 
@@ -29,7 +29,7 @@ public class CarDataAdapter extends ViewPagerAdapter {
     }
 
     public void setCars(ArrayList<HomeCarDataBean> cars) {
-        this.cars = cars == null ? new ArrayList<HomeCarDataBean>() : cars;
+        this.cars = cars;
         notifyDataSetChanged();
     }
 
@@ -47,7 +47,7 @@ public class CarDataAdapter extends ViewPagerAdapter {
         titleText.setText(title.trim());
         String level = TextUtils.isEmpty(car.getCarLevel()) ? "" : Utils.cutDesAttribute(car.getCarLevel());
         if (!TextUtils.isEmpty(car.getMileage())) {
-            subText.setText(level + " " + String.format(context.getString(R.string.home_car_mileage), car.getMileage()));
+            subText.setText(level + " " + String.format(context.getString(R.string.page_maintain_km), car.getMileage()));
         } else {
             subText.setText(level);
         }
@@ -66,45 +66,9 @@ public class CarDataAdapter extends ViewPagerAdapter {
     }
 
     /**
-     * 修改车型时带上当前车型的信息（同TabHomeFragment.putIntentData）
+     * 修改车型时带上当前车型的信息：轮播的车型就是首页的车型列表
      */
     Intent putCarExtras(Intent intent, int i) {
-        intent.putExtra("type", 1);
-
-        if (!TextUtils.isEmpty(cars.get(i).getMileage())) {
-            intent.putExtra("mileage", cars.get(i).getMileage());
-        } else {
-            intent.putExtra("mileage", "");
-        }
-        if (!TextUtils.isEmpty(cars.get(i).getId())) {
-            intent.putExtra("id", cars.get(i).getId());
-        } else {
-            intent.putExtra("id", "");
-        }
-
-        KeepCarType keepCarType = new KeepCarType();
-
-        if (!TextUtils.isEmpty(cars.get(i).getStyleName())) {
-            keepCarType.setStyleName(cars.get(i).getStyleName());
-        }
-
-        if (!TextUtils.isEmpty(cars.get(i).getBrandName())) {
-            keepCarType.setBrandName(cars.get(i).getBrandName());
-        }
-
-        if (!TextUtils.isEmpty(cars.get(i).getBrandId())) {
-            keepCarType.setBrandId(Integer.parseInt(cars.get(i).getBrandId()));
-        }
-
-        if (!TextUtils.isEmpty(cars.get(i).getCarLevel())) {
-            keepCarType.setModelLevel(cars.get(i).getCarLevel());
-        }
-
-        if (!TextUtils.isEmpty(cars.get(i).getStyleId())) {
-            keepCarType.setStyleId(Integer.parseInt(cars.get(i).getStyleId()));
-        }
-
-        intent.putExtra("car", keepCarType);
-        return intent;
+        return TabHomeFragment.homeFargment.putIntentData(intent, i);
     }
 }

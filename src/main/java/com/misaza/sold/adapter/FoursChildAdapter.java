@@ -18,7 +18,7 @@ public class FoursChildAdapter extends BaseAdapter {
 
     public FoursChildAdapter(Context context, String[] lines) {
         this.context = context;
-        this.lines = lines == null ? new String[0] : lines;
+        this.lines = lines;
     }
 
     @Override

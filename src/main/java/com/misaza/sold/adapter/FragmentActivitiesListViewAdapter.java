@@ -28,7 +28,7 @@ public class FragmentActivitiesListViewAdapter extends BaseAdapter {
     }
 
     public void setActivities(ArrayList<Activities> activities) {
-        this.activities = activities == null ? new ArrayList<Activities>() : activities;
+        this.activities = activities;
         notifyDataSetChanged();
     }
 

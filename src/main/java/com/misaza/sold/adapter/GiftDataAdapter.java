@@ -24,7 +24,7 @@ public class GiftDataAdapter extends ViewPagerAdapter {
 
     public GiftDataAdapter(Context context, ArrayList<HomeDataBean.Comer> gifts) {
         this.context = context;
-        this.gifts = gifts == null ? new ArrayList<HomeDataBean.Comer>() : gifts;
+        this.gifts = gifts;
     }
 
     public void setListener(GiftDissListenr listener) {

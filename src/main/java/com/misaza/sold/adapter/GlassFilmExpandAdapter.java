@@ -129,17 +129,13 @@ public class GlassFilmExpandAdapter extends BaseExpandableListAdapter {
 			holder.row1.setVisibility(View.VISIBLE);
 			PictureUtils.getInstance(context).display((ImageView) holder.row1.findViewById(R.id.iv_glass_logo), bean.goodsTypeLogo);
 		}
-		showTag(holder.row2, R.id.tv_glass_reclassify, bean.reclassify);
-		return convertView;
-	}
-
-	private void showTag(LinearLayout row, int textId, String tag) {
-		if (TextUtils.isEmpty(tag)) {
-			row.setVisibility(View.GONE);
+		if (TextUtils.isEmpty(bean.reclassify)) {
+			holder.row2.setVisibility(View.GONE);
 		} else {
-			row.setVisibility(View.VISIBLE);
-			((TextView) row.findViewById(textId)).setText(tag);
+			holder.row2.setVisibility(View.VISIBLE);
+			((TextView) holder.row2.findViewById(R.id.tv_glass_reclassify)).setText(bean.reclassify);
 		}
+		return convertView;
 	}
 
 	@Override

@@ -68,7 +68,6 @@ public class GlassFilmStoreAdapter extends BaseAdapter {
 			holder.info2 = (TextView) convertView.findViewById(R.id.tv_store_distance);
 			holder.info3 = (TextView) convertView.findViewById(R.id.tv_store_activity);
 			holder.row1 = (LinearLayout) convertView.findViewById(R.id.ll_store_address);
-			holder.row2 = (LinearLayout) convertView.findViewById(R.id.ll_store_info);
 			holder.container = (FrameLayout) convertView.findViewById(R.id.fl_store_call);
 			convertView.setTag(holder);
 		} else {

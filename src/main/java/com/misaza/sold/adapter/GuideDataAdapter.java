@@ -13,14 +13,14 @@ import com.misaza.sold.views.sliderviewpager.ViewPagerAdapter;
  */
 public class GuideDataAdapter extends ViewPagerAdapter {
     private Context context;
-    private int[] imageIds = new int[0];
+    private int[] imageIds;
 
     public GuideDataAdapter(Context context) {
         this.context = context;
     }
 
     public void setImageIds(int[] imageIds) {
-        this.imageIds = imageIds == null ? new int[0] : imageIds;
+        this.imageIds = imageIds;
         notifyDataSetChanged();
     }
 

@@ -11,12 +11,10 @@ import com.misaza.sold.utils.SkipMaintainHomeTool;
  */
 class HomeItemClickListener implements View.OnClickListener {
     final MainTainHomeAdapter adapter;
-    final int position;
     final RecommendMainTain.GoodsMainTainInfo info;
 
     HomeItemClickListener(MainTainHomeAdapter adapter, int position, RecommendMainTain.GoodsMainTainInfo info) {
         this.adapter = adapter;
-        this.position = position;
         this.info = info;
     }
 

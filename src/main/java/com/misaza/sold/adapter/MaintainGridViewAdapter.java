@@ -43,7 +43,7 @@ public class MaintainGridViewAdapter extends BaseAdapter {
 
     public void setData(ArrayList<HomeDataBean.CarInfo> carInfos, String remainNum, String secKillState,
                         ArrayList<HomeDataBean.HomeShareBean> shareBeans, String tinyMainFlag) {
-        this.carInfos = carInfos == null ? new ArrayList<HomeDataBean.CarInfo>() : carInfos;
+        this.carInfos = carInfos;
         this.remainNum = remainNum;
         this.secKillState = secKillState;
         this.shareBeans = shareBeans;

@@ -17,12 +17,10 @@ import java.util.List;
  * 红包(钱包)明细
  */
 public class MyAcountListAdapter extends BaseAdapter {
-	private Context context;
 	private List<MyAccountListBean.AccountDetail> details;
 	private LayoutInflater inflater;
 
 	public MyAcountListAdapter(Context context, List<MyAccountListBean.AccountDetail> details) {
-		this.context = context;
 		this.details = details;
 		inflater = LayoutInflater.from(context);
 	}

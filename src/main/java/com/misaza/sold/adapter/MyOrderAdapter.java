@@ -14,11 +14,9 @@ import java.util.List;
  */
 public class MyOrderAdapter extends PagerAdapter {
 	private static final String[] TITLES = { "全部", "待付款", "未消费", "退款" };
-	private Context context;
 	private List<BaseOrderPager> pagers;
 
 	public MyOrderAdapter(Context context, List<BaseOrderPager> pagers) {
-		this.context = context;
 		this.pagers = pagers;
 	}
 

@@ -13,12 +13,10 @@ import com.misaza.sold.fragment.CouponFragment;
  * 我的红包: 0优惠券，1红包(钱包)
  */
 public class MyRedPacketAdapter extends FragmentPagerAdapter {
-    private Context context;
     private String[] titles = {"优惠券", "红包"};
 
     public MyRedPacketAdapter(FragmentManager fm, Context context) {
         super(fm);
-        this.context = context;
     }
 
     @Override
@@ -28,12 +26,10 @@ public class MyRedPacketAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Bundle bundle = new Bundle();
-        bundle.putInt("index", position);
         if (position == 0) {
-            return new CouponFragment().newInstance(bundle);
+            return new CouponFragment().newInstance(new Bundle());
         }
-        return new AccountFragment().newInstance(bundle);
+        return new AccountFragment().newInstance(new Bundle());
     }
 
     @Override

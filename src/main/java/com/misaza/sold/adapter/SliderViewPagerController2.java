@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,7 +32,6 @@ public class SliderViewPagerController2 {
 	List<MainTainCarResult.CarInfo> carList = new ArrayList<MainTainCarResult.CarInfo>();
 	Dialog progressDialog;
 	int currentPage;
-	private boolean moving;
 
 	public SliderViewPagerController2(SliderViewPager sliderViewPager, MainTainForCars activity) {
 		this.sliderViewPager = sliderViewPager;
@@ -49,9 +47,9 @@ public class SliderViewPagerController2 {
 	 * @param index 当前车型的位置
 	 */
 	public void setData(List<MainTainCarResult.CarInfo> carList, byte sourceType, boolean toIndex, int index) {
-		this.carList = carList == null ? new ArrayList<MainTainCarResult.CarInfo>() : carList;
+		this.carList = carList;
 		this.sourceType = sourceType;
-		if (index < 0 || index >= this.carList.size()) {
+		if (index >= carList.size()) {
 			index = 0;
 		}
 		sliderViewPager.setAdapter(new SliderCarPagerAdapter(this, this.carList));
@@ -66,20 +64,16 @@ public class SliderViewPagerController2 {
 	 * @param selected 滑动页是否已经停在该位置
 	 */
 	void showCarPage(int position, boolean selected) {
-		if (moving || position < 0 || position >= carList.size()) {
+		if (position >= carList.size()) {
 			return;
 		}
 		currentPage = position;
-		if (!selected) {
-			ViewPager pager = findPager(sliderViewPager);
-			if (pager != null && pager.getCurrentItem() != position) {
-				// 滑到该位置时的 onPageSelected 不再重复加载
-				moving = true;
-				pager.setCurrentItem(position, false);
-				moving = false;
-			}
-		}
-		if (!carList.get(position).isAdd) {
+		// SliderViewPager 自己建的 ViewPager
+		ViewPager pager = (ViewPager) sliderViewPager.findViewById(R.id.demo_slider_banner_pager);
+		if (!selected && pager.getCurrentItem() != position) {
+			// 滑到该位置后由 onPageSelected（SliderPageChangeListener）加载
+			pager.setCurrentItem(position, false);
+		} else if (!carList.get(position).isAdd) {
 			queryMaintainCar(position);
 		}
 	}
@@ -89,13 +83,13 @@ public class SliderViewPagerController2 {
 	 */
 	void queryMaintainCar(int position) {
 		EventBus.getDefault().post(new NotifyMainTain(position));
-		if (progressDialog != null && progressDialog.isShowing()) {
+		if (progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}
 	}
 
 	KeepCarType toKeepCarType(MainTainCarResult.CarInfo carInfo) {
-		if (carInfo == null || carInfo.isAdd) {
+		if (carInfo.isAdd) {
 			return null;
 		}
 		KeepCarType keepCarType = new KeepCarType(carInfo.getBrandId(), carInfo.getBrandName(),
@@ -103,22 +97,6 @@ public class SliderViewPagerController2 {
 				carInfo.getId());
 		keepCarType.setKeepTime(System.currentTimeMillis());
 		return keepCarType;
-	}
-
-	private ViewPager findPager(View view) {
-		if (view instanceof ViewPager) {
-			return (ViewPager) view;
-		}
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				ViewPager pager = findPager(group.getChildAt(i));
-				if (pager != null) {
-					return pager;
-				}
-			}
-		}
-		return null;
 	}
 
 	static class ViewHolder {

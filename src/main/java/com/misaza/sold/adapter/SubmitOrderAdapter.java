@@ -22,13 +22,11 @@ import java.util.List;
 public class SubmitOrderAdapter extends BaseAdapter {
 	private Context context;
 	private List<BusinessInfo> businesses;
-	private ListViewForScrollView listView;
 	private LayoutInflater inflater;
 
 	public SubmitOrderAdapter(Context context, List<BusinessInfo> businesses, ListViewForScrollView listView) {
 		this.context = context;
 		this.businesses = businesses;
-		this.listView = listView;
 		inflater = LayoutInflater.from(context);
 	}
 
@@ -52,7 +50,7 @@ public class SubmitOrderAdapter extends BaseAdapter {
 		SubmitOrderViewHolder holder;
 		View view = convertView;
 		if (view == null) {
-			view = inflater.inflate(R.layout.listview_order_business, listView, false);
+			view = inflater.inflate(R.layout.listview_order_business, parent, false);
 			holder = new SubmitOrderViewHolder(this);
 			holder.badge = (ImageView) view.findViewById(R.id.subOrder_chose);
 			holder.photo = (ImageView) view.findViewById(R.id.subOrder_image);

@@ -3,16 +3,11 @@ package com.misaza.sold.bean;
 import java.io.Serializable;
 
 /**
- * 接口返回的统一信息 {"ret":10000,"msg":"","result":{}}
+ * 接口返回的统一信息 {"ret":10000,"msg":"","result":{}}(ret由ApiResponseFactory判断)
  */
 public class CDSMessage<T> implements Serializable {
-	private String ret;
 	private String msg;
 	private T result;
-
-	public String getRet() {
-		return ret;
-	}
 
 	public String getMsg() {
 		return msg;

@@ -7,17 +7,7 @@ import java.util.List;
  * 4S店列表(整个接口返回信息)
  */
 public class MainTainFourStore extends BaseBean {
-	private String ret;
-	private String msg;
 	private FourStoreInfo result;
-
-	public String getRet() {
-		return ret;
-	}
-
-	public String getMsg() {
-		return msg;
-	}
 
 	public FourStoreInfo getResult() {
 		return result;

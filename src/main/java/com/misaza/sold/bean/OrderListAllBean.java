@@ -23,36 +23,17 @@ public class OrderListAllBean implements Serializable {
 		return orderList;
 	}
 
-	public static class OrderListBean implements Serializable {
+	/** 一个订单：状态、日期、订单号、金额(同PayInfoOrder)和详情用的加密id */
+	public static class OrderListBean extends PayInfoOrder {
 		private String encryptId;
-		private int status;
 		private String statusName;
-		private String createTime;
-		private String orderCode;
-		private float orderMoney;
 
 		public String getEncryptId() {
 			return encryptId;
 		}
 
-		public int getStatus() {
-			return status;
-		}
-
 		public String getStatusName() {
 			return statusName;
-		}
-
-		public String getCreateTime() {
-			return createTime;
-		}
-
-		public String getOrderCode() {
-			return orderCode;
-		}
-
-		public float getOrderMoney() {
-			return orderMoney;
 		}
 	}
 }

@@ -22,9 +22,4 @@ public class ResponseErrorMessage {
 	public void setMsg(String msg) {
 		this.msg = msg;
 	}
-
-	@Override
-	public String toString() {
-		return "ResponseErrorMessage [ret=" + ret + ", msg=" + msg + "]";
-	}
 }

@@ -42,9 +42,4 @@ public class ShareBean implements Serializable {
 	public void setPicUrl(String picUrl) {
 		this.picUrl = picUrl;
 	}
-
-	@Override
-	public String toString() {
-		return "ShareBean [title=" + title + ", content=" + content + ", url=" + url + ", picUrl=" + picUrl + "]";
-	}
 }

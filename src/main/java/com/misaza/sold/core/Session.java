@@ -54,11 +54,9 @@ public class Session {
 	}
 
 	/**
-	 * 退出登录，清除会员信息
+	 * 退出登录，清除会员的身份标识
 	 */
 	public void logout() {
-		SPUtils.putString("user_id", null);
-		SPUtils.putString("user_phone", null);
 		SPUtils.putString("user_identy", null);
 	}
 }

@@ -393,7 +393,7 @@ public class TabHomeFragment extends BaseFragment implements ViewPager.OnPageCha
         }
     }
 
-    private Intent putIntentData(Intent intent,int i){
+    public Intent putIntentData(Intent intent,int i){
         intent.putExtra("type", 1);
 
         if (!TextUtils.isEmpty(homeCarDataBeans.get(i).getMileage())) {

@@ -68,12 +68,7 @@ public class GoodsAndShopActivity extends BaseFragmentActivity implements
             keepBroswerCar();
         }
         showCarInfo();
-        box.showLoadingLayout();
-        if (getGoods() != null) {
-            showGoods();
-        } else {
-            loadGoods();
-        }
+        showOrLoadGoods();
     }
 
     @Override
@@ -111,12 +106,7 @@ public class GoodsAndShopActivity extends BaseFragmentActivity implements
         box.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                box.showLoadingLayout();
-                if (getGoods() != null) {
-                    showGoods();
-                } else {
-                    loadGoods();
-                }
+                showOrLoadGoods();
             }
         });
     }
@@ -136,18 +126,11 @@ public class GoodsAndShopActivity extends BaseFragmentActivity implements
      * 保存为浏览过的车型
      */
     private void keepBroswerCar() {
-        if (styleCar == null) {
-            return;
-        }
         KeepCarType keepCarType = new KeepCarType();
         keepCarType.setBrandName(styleCar.getBrandName());
         keepCarType.setStyleName(styleCar.getStyleName());
-        if (!TextUtils.isEmpty(styleCar.getBrandId())) {
-            keepCarType.setBrandId(Integer.parseInt(styleCar.getBrandId()));
-        }
-        if (!TextUtils.isEmpty(styleCar.getStyleId())) {
-            keepCarType.setStyleId(Integer.parseInt(styleCar.getStyleId()));
-        }
+        keepCarType.setBrandId(Integer.parseInt(styleCar.getBrandId()));
+        keepCarType.setStyleId(Integer.parseInt(styleCar.getStyleId()));
         keepCarType.setModelLevel(styleCar.getSelectLevel());
         keepCarType.setKeepTime(System.currentTimeMillis());
         new KeepCarTypeUtils(this).keepBroswerCarType(keepCarType);
@@ -157,9 +140,6 @@ public class GoodsAndShopActivity extends BaseFragmentActivity implements
      * 顶部的车型信息
      */
     private void showCarInfo() {
-        if (styleCar == null) {
-            return;
-        }
         App.imageLoader.displayImage(styleCar.getStyleLogo(), iv_good_shop_icon, App.roundCornerOptions,
                 App.displayListener);
         String brandName = TextUtils.isEmpty(styleCar.getBrandName()) ? "" : styleCar.getBrandName();
@@ -170,13 +150,21 @@ public class GoodsAndShopActivity extends BaseFragmentActivity implements
     }
 
     /**
+     * 已有车型的货品时直接显示，否则请求
+     */
+    private void showOrLoadGoods() {
+        box.showLoadingLayout();
+        if (getGoods() != null) {
+            showGoods();
+        } else {
+            loadGoods();
+        }
+    }
+
+    /**
      * 请求车型的货品
      */
-    final void loadGoods() {
-        if (styleCar == null) {
-            box.showExceptionLayout();
-            return;
-        }
+    private void loadGoods() {
         pageNum = 1;
         AppApi.fourSGoods(mContext, styleCar.getBrandId(), Integer.parseInt(styleCar.getStyleId()),
                 styleCar.getSelectLevel(), Integer.parseInt(styleCar.getGoodsType()),
@@ -185,9 +173,7 @@ public class GoodsAndShopActivity extends BaseFragmentActivity implements
     }
 
     private List<ProjectList> getGoods() {
-        if (project == null || project.getResult() == null || project.getResult().getList() == null
-                || project.getResult().getList().getGoodsList() == null
-                || project.getResult().getList().getGoodsList().isEmpty()) {
+        if (project == null || project.getResult().getList().getGoodsList().isEmpty()) {
             return null;
         }
         return project.getResult().getList().getGoodsList();
@@ -200,7 +186,7 @@ public class GoodsAndShopActivity extends BaseFragmentActivity implements
         List<ProjectList> goods = getGoods();
         String title = project.getResult().getList().getTilte();
         tv_good_shop_storetype.setText(TextUtils.isEmpty(title) ? "" : title);
-        boolean isBaoPin = styleCar != null && styleCar.goodsFlag == 1;
+        boolean isBaoPin = styleCar.goodsFlag == 1;
         vp_main.setOffscreenPageLimit(goods.size());
         vp_main.setAdapter(new GoodsPagerAdapter(getSupportFragmentManager(), goods, box, isBaoPin));
         tabs.setViewPager(vp_main);

@@ -2,7 +2,6 @@ package com.misaza.sold.utils;
 
 import android.os.Bundle;
 
-import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Map;
 
@@ -15,7 +14,7 @@ public class CheckUtil {
     }
 
     /**
-     * null、空白字符串、空集合、空 Map、空 Bundle 及空数组都视为空
+     * null、空白字符串、空集合、空 Map、空 Bundle 都视为空
      */
     public static boolean isEmpty(Object obj) {
         if (obj == null) {
@@ -32,9 +31,6 @@ public class CheckUtil {
         }
         if (obj instanceof Bundle) {
             return ((Bundle) obj).isEmpty();
-        }
-        if (obj.getClass().isArray()) {
-            return Array.getLength(obj) == 0;
         }
         return false;
     }

@@ -3,12 +3,11 @@ package com.misaza.sold.utils;
 import android.text.TextUtils;
 
 /**
- * 支付宝支付结果：解析 resultStatus={..};result={..};memo={..}
+ * 支付宝支付结果：解析 resultStatus={..};result={..};memo={..} 中用到的 resultStatus 和 result
  */
 public class PayResult {
     private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(String rawResult) {
         if (TextUtils.isEmpty(rawResult)) {
@@ -20,8 +19,6 @@ public class PayResult {
                 resultStatus = getValue(resultParam, "resultStatus");
             } else if (resultParam.startsWith("result=")) {
                 result = getValue(resultParam, "result");
-            } else if (resultParam.startsWith("memo=")) {
-                memo = getValue(resultParam, "memo");
             }
         }
     }
@@ -45,10 +42,5 @@ public class PayResult {
 
     public String getResult() {
         return result;
-    }
-
-    @Override
-    public String toString() {
-        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
     }
 }

@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 
 /**
  * 图片转成Base64字符串(上传给H5页面)
@@ -26,20 +25,8 @@ public class ReadImgToBinary2 {
             return null;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            Bitmap.CompressFormat format = "png".equalsIgnoreCase(imgFormat)
-                    ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
-            bitmap.compress(format, 100, out);
-            out.flush();
-            return Base64.encodeToString(out.toByteArray(), Base64.DEFAULT);
-        } catch (IOException e) {
-            return null;
-        } finally {
-            try {
-                out.close();
-            } catch (IOException e) {
-                // ignore
-            }
-        }
+        bitmap.compress("png".equalsIgnoreCase(imgFormat) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG,
+                100, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.DEFAULT);
     }
 }

@@ -112,7 +112,7 @@ public class Tools {
     /*
     压缩图片到200KB以内
      */
-    private static Bitmap compressImage(Bitmap image) {
+    static Bitmap compressImage(Bitmap image) {
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int options = 100;
@@ -132,7 +132,7 @@ public class Tools {
     压缩图片
     @param srcPath  路径
      */
-    private static Bitmap compressImageFromFile(String srcPath) {
+    static Bitmap compressImageFromFile(String srcPath) {
         BitmapFactory.Options newOpts = new BitmapFactory.Options();
         newOpts.inJustDecodeBounds = true;
         //此时返回bm为空

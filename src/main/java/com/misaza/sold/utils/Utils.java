@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
+import com.misaza.api.utils.DensityUtil;
 import com.misaza.sold.app.App;
 
 import java.math.BigDecimal;
@@ -127,8 +128,7 @@ public class Utils {
     }
 
     public static int dp2px(Context context, int dp) {
-        float density = context.getResources().getDisplayMetrics().density;
-        return (int) (dp * density + 0.5f);
+        return DensityUtil.dip2px(context, dp);
     }
 
     /**

@@ -34,10 +34,6 @@ public class BinarySlidingMenu extends HorizontalScrollView {
 	private boolean touchEnabled;
 	private OnMenuOpenListener onMenuOpenListener;
 
-	public BinarySlidingMenu(Context context) {
-		this(context, null);
-	}
-
 	public BinarySlidingMenu(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		menuRightPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60,

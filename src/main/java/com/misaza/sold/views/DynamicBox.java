@@ -77,20 +77,12 @@ public class DynamicBox {
         return true;
     }
 
+    /** 状态视图与目标视图同样的布局参数（父容器是 RelativeLayout 或 FrameLayout） */
     private ViewGroup.LayoutParams copyParams(ViewGroup.LayoutParams source) {
         if (source instanceof RelativeLayout.LayoutParams) {
             return new RelativeLayout.LayoutParams((RelativeLayout.LayoutParams) source);
         }
-        if (source instanceof FrameLayout.LayoutParams) {
-            return new FrameLayout.LayoutParams((FrameLayout.LayoutParams) source);
-        }
-        if (source instanceof ViewGroup.MarginLayoutParams) {
-            return new ViewGroup.MarginLayoutParams((ViewGroup.MarginLayoutParams) source);
-        }
-        if (source != null) {
-            return new ViewGroup.LayoutParams(source);
-        }
-        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        return new FrameLayout.LayoutParams((FrameLayout.LayoutParams) source);
     }
 
     private void bindClickListener() {

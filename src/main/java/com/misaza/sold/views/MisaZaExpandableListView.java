@@ -9,15 +9,7 @@ import android.widget.ExpandableListView;
  */
 public class MisaZaExpandableListView extends ExpandableListView {
 
-    public MisaZaExpandableListView(Context context) {
-        super(context);
-    }
-
     public MisaZaExpandableListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MisaZaExpandableListView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

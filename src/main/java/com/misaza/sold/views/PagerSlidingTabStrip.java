@@ -1,7 +1,6 @@
 package com.misaza.sold.views;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
@@ -12,8 +11,6 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import com.misaza.sold.R;
 
 /**
  * ViewPager 的标签条：每页一个标签（页标题），点击标签翻到该页，当前页标签下画指示线
@@ -32,8 +29,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     protected int indicatorColor = 0xFF666666;
     private int underlineColor = 0x1A000000;
     private int dividerColor = 0x1A000000;
-    private boolean shouldExpand = true;
-    private boolean textAllCaps = true;
     private int scrollOffset = 52;
     private int indicatorHeight = 3;
     private int underlineHeight = 2;
@@ -42,7 +37,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private int dividerWidth = 1;
     protected int tabTextSize = 14;
     protected int tabTextColor = 0xFF666666;
-    private int tabBackgroundResId = 0;
     private int lastScrollX = 0;
 
     public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
@@ -62,22 +56,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         tabPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, tabPadding, dm);
         dividerWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dividerWidth, dm);
         tabTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, tabTextSize, dm);
-
-        if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PagerSlidingTabStrip);
-            indicatorColor = a.getColor(R.styleable.PagerSlidingTabStrip_pstsIndicatorColor, indicatorColor);
-            underlineColor = a.getColor(R.styleable.PagerSlidingTabStrip_pstsUnderlineColor, underlineColor);
-            dividerColor = a.getColor(R.styleable.PagerSlidingTabStrip_pstsDividerColor, dividerColor);
-            indicatorHeight = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_pstsIndicatorHeight, indicatorHeight);
-            underlineHeight = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_pstsUnderlineHeight, underlineHeight);
-            dividerPadding = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_pstsDividerPadding, dividerPadding);
-            tabPadding = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_pstsTabPaddingLeftRight, tabPadding);
-            tabBackgroundResId = a.getResourceId(R.styleable.PagerSlidingTabStrip_pstsTabBackground, tabBackgroundResId);
-            shouldExpand = a.getBoolean(R.styleable.PagerSlidingTabStrip_pstsShouldExpand, shouldExpand);
-            scrollOffset = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_pstsScrollOffset, scrollOffset);
-            textAllCaps = a.getBoolean(R.styleable.PagerSlidingTabStrip_pstsTextAllCaps, textAllCaps);
-            a.recycle();
-        }
 
         rectPaint = new Paint();
         rectPaint.setAntiAlias(true);
@@ -130,24 +108,14 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             }
         });
         tab.setPadding(tabPadding, 0, tabPadding, 0);
-        LinearLayout.LayoutParams params = shouldExpand
-                ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f)
-                : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        tabsContainer.addView(tab, position, params);
+        tabsContainer.addView(tab, position, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f));
     }
 
     protected void updateTabStyles() {
         for (int i = 0; i < tabCount; i++) {
-            View v = tabsContainer.getChildAt(i);
-            if (tabBackgroundResId != 0) {
-                v.setBackgroundResource(tabBackgroundResId);
-            }
-            if (v instanceof TextView) {
-                TextView tab = (TextView) v;
-                tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, tabTextSize);
-                tab.setTextColor(tabTextColor);
-                tab.setAllCaps(textAllCaps);
-            }
+            TextView tab = (TextView) tabsContainer.getChildAt(i);
+            tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, tabTextSize);
+            tab.setTextColor(tabTextColor);
         }
     }
 

@@ -3,7 +3,6 @@ package com.misaza.sold.views;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
@@ -11,21 +10,10 @@ import android.widget.TextView;
  */
 public class PointTextView extends TextView {
 
-    private Paint pointPaint;
+    private final Paint pointPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public PointTextView(Context context) {
         super(context);
-        init();
-    }
-
-    public PointTextView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        init();
-    }
-
-    private void init() {
-        pointPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        pointPaint.setStyle(Paint.Style.FILL);
     }
 
     @Override

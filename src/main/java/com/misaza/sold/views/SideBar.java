@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -22,10 +21,7 @@ public class SideBar extends View {
         void onTouchingLetterChanged(String s);
     }
 
-    private static final String[] DEFAULT_LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K",
-            "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
-
-    private String[] letters = DEFAULT_LETTERS;
+    private final String[] letters;
     private OnTouchingLetterChangedListener onTouchingLetterChangedListener;
     private int choose = -1;
     private final Paint paint = new Paint();
@@ -33,13 +29,7 @@ public class SideBar extends View {
 
     public SideBar(Context context, String[] sections) {
         super(context);
-        if (sections != null && sections.length > 0) {
-            letters = sections;
-        }
-    }
-
-    public SideBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        letters = sections;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.misaza.sold.account;
 
+import static com.misaza.sold.account.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,9 +24,7 @@ import com.misaza.sold.activity.GlassListActivity;
 import com.misaza.sold.activity.MapActivity;
 import com.misaza.sold.activity.SubmitOrder;
 import com.misaza.sold.bean.CommonBean;
-import com.misaza.sold.server.StandInServer;
 import com.misaza.sold.dialog.CallServiceDialog;
-import com.misaza.sold.utils.SPUtils;
 import com.umeng.socialize.controller.UMSocialService;
 
 import org.junit.After;
@@ -37,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
 import java.util.Arrays;
 
 /** Issue 8: glass film list (groups of films) → film detail (slider, stores, templates, steps, buy, share). */
@@ -48,8 +46,7 @@ public class GlassFilmTest {
     @Before
     public void setUp() {
         StandIn.start();
-        SPUtils.putString("myCity", "北京");
-        SPUtils.putString("myCityId", "10");
+        StandIn.inBeijing();
     }
 
     @After
@@ -69,20 +66,20 @@ public class GlassFilmTest {
     }
 
     /** The film detail as the list opens it. */
-    static Activity detail(String goodsId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GlassFilmDetailActivity.class);
-        intent.putExtra("goodsId", goodsId);
-        Activity a = StandIn.open(intent).get();
+    static Activity film(String goodsId) {
+        return StandIn.open(new Intent(RuntimeEnvironment.getApplication(), GlassFilmDetailActivity.class)
+                .putExtra("goodsId", goodsId)).get();
+    }
+
+    /** The detail of 3M 晶锐70 全车膜 (3001), shown. */
+    static Activity detail() {
+        Activity a = film("3001");
         assertTrue(StandIn.waitUntil(10000, () -> StandIn.texts(a).contains(FILM)));
         return a;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
-    public void listGroupsTheFilmsAndOpensTheDetail() {
+    public void listGroupsTheFilmsOneOpenAtATimeAndOpensTheDetail() {
         Activity a = list("1");
         assertTrue(StandIn.waitUntil(10000, () -> StandIn.texts(a).containsAll(Arrays.asList("3M", "龙膜"))));
         assertEquals("汽车贴膜", text(a, R.id.tv));
@@ -94,14 +91,8 @@ public class GlassFilmTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GlassFilmDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3001", next.getStringExtra("goodsId"));
-    }
 
-    @Test
-    public void openingAGroupClosesTheOther() {
-        Activity a = list("1");
-        assertTrue(StandIn.waitUntil(10000, () -> StandIn.texts(a).contains("龙膜")));
-        Views.clickRow(a, "3M");
-        assertTrue(StandIn.waitUntil(2000, () -> StandIn.texts(a).contains(FILM)));
+        // opening a group closes the other; a second tap closes it
         Views.clickRow(a, "龙膜");
         assertTrue(StandIn.waitUntil(2000, () -> StandIn.texts(a).contains("龙膜 畅悦 全车膜")));
         assertFalse(StandIn.texts(a).contains(FILM));
@@ -118,7 +109,7 @@ public class GlassFilmTest {
 
     @Test
     public void detailShowsSliderPricesTemplatesAndSteps() {
-        Activity a = detail("3001");
+        Activity a = detail();
         ViewGroup slider = (ViewGroup) a.findViewById(R.id.slider_banner_three);
         assertTrue(slider.isShown());
         assertEquals(View.GONE, a.findViewById(R.id.my_img).getVisibility());
@@ -136,9 +127,7 @@ public class GlassFilmTest {
 
     @Test
     public void sectionsTheFilmLacksAreHidden() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GlassFilmDetailActivity.class);
-        intent.putExtra("goodsId", "3002");
-        Activity a = StandIn.open(intent).get();
+        Activity a = film("3002");
         assertTrue(StandIn.waitUntil(10000, () -> StandIn.texts(a).contains("3M 朗清 全车膜")));
         // 3002 has only the construction time
         assertEquals("约2.5小时", text(a, R.id.construction_time_tv));
@@ -151,9 +140,7 @@ public class GlassFilmTest {
 
     @Test
     public void unknownFilmShowsTheErrorPageWithBack() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GlassFilmDetailActivity.class);
-        intent.putExtra("goodsId", "9999");
-        Activity a = StandIn.open(intent).get();
+        Activity a = film("9999");
         assertTrue(StandIn.waitUntil(10000, () -> StandIn.texts(a).contains("重新加载")));
         assertTrue(a.findViewById(R.id.back_iv1).isShown());
         a.findViewById(R.id.back_iv1).performClick();
@@ -162,13 +149,10 @@ public class GlassFilmTest {
 
     @Test
     public void failedLoadIsRetried() {
-        int port = URI.create(StandIn.server.baseUrl()).getPort();
         StandIn.server.stop();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GlassFilmDetailActivity.class);
-        intent.putExtra("goodsId", "3001");
-        Activity a = StandIn.open(intent).get();
+        Activity a = film("3001");
         assertTrue(StandIn.waitUntil(10000, () -> StandIn.texts(a).contains("重新加载")));
-        StandIn.server = StandInServer.start(port);
+        StandIn.restart();
         Views.withText(a, "重新加载").performClick();
         assertTrue(StandIn.waitUntil(10000, () -> StandIn.texts(a).contains(FILM)));
         assertFalse(StandIn.texts(a).contains("重新加载"));
@@ -176,7 +160,7 @@ public class GlassFilmTest {
 
     @Test
     public void storesUnfoldAndFold() {
-        Activity a = detail("3001");
+        Activity a = detail();
         ListView stores = (ListView) a.findViewById(R.id.glassfilm_lv);
         assertEquals(1, stores.getAdapter().getCount());
         assertEquals("展开全部2家商铺", text(a, R.id.tv_totle_store));
@@ -191,7 +175,7 @@ public class GlassFilmTest {
 
     @Test
     public void storeRowsShowTheMapAndCallTheStore() {
-        Activity a = detail("3001");
+        Activity a = detail();
         View row = ((ListView) a.findViewById(R.id.glassfilm_lv)).getChildAt(0);
         assertEquals("北京博瑞祥云一汽大众4S店", ((TextView) row.findViewById(R.id.tv_store_name)).getText().toString());
         assertEquals("营业时间：08:30-18:00", ((TextView) row.findViewById(R.id.tv_store_time)).getText().toString());
@@ -212,7 +196,7 @@ public class GlassFilmTest {
 
     @Test
     public void buyOpensTheOrderForm() {
-        Activity a = detail("3001");
+        Activity a = detail();
         a.findViewById(R.id.tv_go_pay).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SubmitOrder.class.getName(), next.getComponent().getClassName());
@@ -223,7 +207,7 @@ public class GlassFilmTest {
     @Test
     public void shareGoesToWeChat() {
         UMSocialService.setShareResult(200);
-        Activity a = detail("3001");
+        Activity a = detail();
         a.findViewById(R.id.share_iv).performClick();
         PopupWindow board = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(board.isShowing());

@@ -1,5 +1,6 @@
 package com.misaza.sold.account;
 
+import static com.misaza.sold.account.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -23,7 +24,6 @@ import com.misaza.sold.activity.MapActivity;
 import com.misaza.sold.activity.SubmitOrder;
 import com.misaza.sold.bean.CommonBean;
 import com.misaza.sold.dialog.CallServiceDialog;
-import com.misaza.sold.utils.SPUtils;
 import com.umeng.socialize.controller.UMSocialService;
 
 import org.junit.After;
@@ -45,8 +45,7 @@ public class HourVouchersTest {
     @Before
     public void setUp() {
         StandIn.start();
-        SPUtils.putString("myCity", "北京");
-        SPUtils.putString("myCityId", "10");
+        StandIn.inBeijing();
     }
 
     @After
@@ -84,10 +83,6 @@ public class HourVouchersTest {
         return a;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void brandsWithVouchersOpenTheirStores() {
         CommonBean bean = new CommonBean();
@@ -111,7 +106,7 @@ public class HourVouchersTest {
     }
 
     @Test
-    public void storesListTheirVouchersAndOpenTheDetail() {
+    public void storesListTheirVouchersOpenTheDetailAndCallTheStore() {
         Activity a = open(HourVouchers.class, stores("大众", "1"));
         assertTrue(StandIn.waitUntil(10000, () -> StandIn.texts(a).contains(STORE)));
         assertEquals("大众", text(a, R.id.tv_car_model));
@@ -125,12 +120,7 @@ public class HourVouchersTest {
         assertEquals(2002, b.getInt("goodsId"));
         assertEquals(1, b.getInt("businessID"));
         assertEquals("90", b.getString("price"));
-    }
 
-    @Test
-    public void storeCallButtonDialsTheStore() {
-        Activity a = open(HourVouchers.class, stores("大众", "1"));
-        assertTrue(StandIn.waitUntil(10000, () -> StandIn.texts(a).contains(STORE)));
         a.findViewById(R.id.gongshiquan_phone).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof CallServiceDialog && dialog.isShowing());
@@ -176,7 +166,8 @@ public class HourVouchersTest {
     }
 
     @Test
-    public void mapAndCallShowTheStore() {
+    public void mapCallAndShareOfTheStore() {
+        UMSocialService.setShareResult(200);
         Activity a = detail(2001, 1, "50");
         a.findViewById(R.id.business_map).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -188,12 +179,8 @@ public class HourVouchersTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof CallServiceDialog && dialog.isShowing());
         assertEquals("010-84567890", ((TextView) dialog.findViewById(R.id.call_dialog_phone)).getText().toString());
-    }
+        dialog.dismiss();
 
-    @Test
-    public void shareGoesToWeChat() {
-        UMSocialService.setShareResult(200);
-        Activity a = detail(2001, 1, "50");
         a.findViewById(R.id.ib_share).performClick();
         PopupWindow board = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(board.isShowing());

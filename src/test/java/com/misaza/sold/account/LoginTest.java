@@ -167,7 +167,8 @@ public class LoginTest {
     }
 
     @Test
-    public void passwordLogin() {
+    public void passwordLoginAlsoBindsThePushClientId() {
+        SPUtils.putString("push_client_id", "cid-4711");
         Ledger.Member m = memberWithPassword("secret1");
         Activity code = open(LoginByPhone.class, null);
         type(code, R.id.phone_input, PHONE);
@@ -181,6 +182,7 @@ public class LoginTest {
         click(a, R.id.phone_number_click);
         assertTrue(loggedInAs(a, PHONE));
         assertEquals(m.id + "", SPUtils.getString("user_id", null));
+        assertTrue(StandIn.waitUntil(10000, () -> "cid-4711".equals(StandIn.server.member(PHONE).cid)));
     }
 
     @Test
@@ -262,17 +264,5 @@ public class LoginTest {
         assertEquals(View.GONE, a.findViewById(R.id.delete_number).getVisibility());
         type(a, R.id.phone_input, "1");
         assertEquals(View.VISIBLE, a.findViewById(R.id.delete_number).getVisibility());
-    }
-
-    @Test
-    public void loginBindsThePushClientId() {
-        SPUtils.putString("push_client_id", "cid-4711");
-        memberWithPassword("secret1");
-        Activity a = open(LoginByPassWord.class, null);
-        type(a, R.id.phone_input, PHONE);
-        type(a, R.id.phone_number, "secret1");
-        click(a, R.id.phone_number_click);
-        assertTrue(loggedInAs(a, PHONE));
-        assertTrue(StandIn.waitUntil(10000, () -> "cid-4711".equals(StandIn.server.member(PHONE).cid)));
     }
 }

@@ -17,7 +17,6 @@ import com.misaza.sold.activity.AboutUs;
 import com.misaza.sold.activity.FeedBackActivity;
 import com.misaza.sold.activity.LoginByPhone;
 import com.misaza.sold.activity.WebViewActivity;
-import com.misaza.sold.core.Session;
 import com.misaza.sold.dialog.ExitLoginDialog;
 import com.misaza.sold.fragmentactivity.HomeBottomTabFragmentActivity;
 import com.misaza.sold.fragmentactivity.MyOrderActivity;
@@ -46,9 +45,7 @@ public class MyTabTest {
     @Before
     public void setUp() {
         StandIn.start();
-        // the guide was seen: the home tabs open directly
-        SPUtils.putBoolean("isFirstEnter", false);
-        SPUtils.putInt("currentVersionCode", Session.getInstance(RuntimeEnvironment.getApplication()).getVersionCode());
+        StandIn.guideSeen();
     }
 
     @After
@@ -75,30 +72,19 @@ public class MyTabTest {
     }
 
     @Test
-    public void loggedInShowsTheMaskedPhone() {
+    public void memberSeesHisMaskedPhoneAndTheShortcutsOpenTheirPages() {
         StandIn.login(PHONE);
         openMyTab();
         assertEquals("138****2222", ((TextView) a.findViewById(R.id.tv_tel)).getText().toString());
         assertTrue(a.findViewById(R.id.btn_exit_login).isShown());
         assertEquals(View.GONE, a.findViewById(R.id.tv_login_now).getVisibility());
-    }
 
-    @Test
-    public void orderShortcutsOpenTheOrderTabs() {
-        StandIn.login(PHONE);
-        openMyTab();
         int[][] shortcuts = {{R.id.rl_my_order, 0}, {R.id.tv_no_pay, 1}, {R.id.tv_weixiaofei, 2}, {R.id.tv_no_evaluate, 3}};
         for (int[] s : shortcuts) {
             Intent next = click(s[0]);
             assertStarts(MyOrderActivity.class, next);
             assertEquals(s[1], next.getIntExtra("index", -1));
         }
-    }
-
-    @Test
-    public void redPacketsAndCouponsOpenTheirPage() {
-        StandIn.login(PHONE);
-        openMyTab();
         Intent next = click(R.id.rl_hongbao);
         assertStarts(MyRedPacketActivity.class, next);
         assertEquals(1, next.getIntExtra("index", -1));
@@ -123,13 +109,6 @@ public class MyTabTest {
         assertEquals("车品秒秒抢", next.getStringExtra("title"));
         url = next.getStringExtra("myUrl");
         assertTrue(url, url.startsWith(StandIn.server.baseUrl().replace("nativeApp/", "page/accessory.html")));
-    }
-
-    @Test
-    public void feedbackAndAboutOpenForGuests() {
-        openMyTab();
-        assertStarts(FeedBackActivity.class, click(R.id.rl_feedback));
-        assertStarts(AboutUs.class, click(R.id.rl_aboutus));
     }
 
     @Test
@@ -162,9 +141,11 @@ public class MyTabTest {
     }
 
     @Test
-    public void guestLogsInFirstThenReachesTheShortcut() {
+    public void guestOpensFeedbackAndAboutButLogsInFirstForTheShortcuts() {
         openMyTab();
         assertTrue(a.findViewById(R.id.tv_login_now).isShown());
+        assertStarts(FeedBackActivity.class, click(R.id.rl_feedback));
+        assertStarts(AboutUs.class, click(R.id.rl_aboutus));
         assertStarts(LoginByPhone.class, click(R.id.tv_no_pay));
         assertStarts(LoginByPhone.class, click(R.id.rl_chexian));
         assertStarts(LoginByPhone.class, click(R.id.rl_hongbao));

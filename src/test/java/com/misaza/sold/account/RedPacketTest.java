@@ -85,38 +85,17 @@ public class RedPacketTest {
     }
 
     @Test
-    public void couponsPageListsTheMembersCoupons() {
+    public void couponsPageListsTheMembersCouponsWhichLeadToTheHomeTab() {
         Activity a = open(0);
         assertTrue(StandIn.waitUntil(10000, () -> StandIn.texts(a).contains("贴膜抵用券")));
         assertEquals("我的红包", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         // the maintenance coupon (bonus type 2) comes first
-        assertEquals(2, rows(list(a, R.id.lv_fragment)));
+        ListView lv = list(a, R.id.lv_fragment);
+        assertEquals(2, rows(lv));
         String texts = StandIn.texts(a).toString();
         assertTrue(texts, texts.indexOf("50元保养券") < texts.indexOf("贴膜抵用券"));
         assertTrue(texts, texts.contains("支付50元就可购买保养所有产品") && texts.contains("未使用"));
-    }
 
-    @Test
-    public void walletPageShowsBalanceAndEntries() {
-        Activity a = open(1);
-        assertTrue(StandIn.waitUntil(10000, () -> StandIn.texts(a).contains("新用户注册红包")));
-        assertEquals("10", ((TextView) a.findViewById(R.id.tv_acount_money)).getText().toString());
-        assertTrue(StandIn.texts(a).contains("+10"));
-    }
-
-    @Test
-    public void turningThePageLoadsTheWallet() {
-        Activity a = open(0);
-        assertTrue(StandIn.waitUntil(10000, () -> StandIn.texts(a).contains("贴膜抵用券")));
-        ((ViewPager) a.findViewById(R.id.vpager)).setCurrentItem(1);
-        assertTrue(StandIn.waitUntil(10000, () -> StandIn.texts(a).contains("新用户注册红包")));
-    }
-
-    @Test
-    public void clickingACouponGoesToTheHomeTab() {
-        Activity a = open(0);
-        assertTrue(StandIn.waitUntil(10000, () -> rows(list(a, R.id.lv_fragment)) == 2));
-        ListView lv = list(a, R.id.lv_fragment);
         int first = lv.getHeaderViewsCount();
         lv.performItemClick(lv.getAdapter().getView(first, null, lv), first, first);
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -135,9 +114,13 @@ public class RedPacketTest {
     }
 
     @Test
-    public void pullingDownShowsNewWalletEntries() {
+    public void walletPageShowsBalanceAndEntriesAndPullingDownShowsNewOnes() {
         Activity a = open(1);
-        assertTrue(StandIn.waitUntil(10000, () -> rows(list(a, R.id.lv_orderlist)) == 1));
+        assertTrue(StandIn.waitUntil(10000, () -> StandIn.texts(a).contains("新用户注册红包")));
+        assertEquals("10", ((TextView) a.findViewById(R.id.tv_acount_money)).getText().toString());
+        assertTrue(StandIn.texts(a).contains("+10"));
+        assertEquals(1, rows(list(a, R.id.lv_orderlist)));
+
         member.wallet.add(0, member.wallet.get(0));
         pull(list(a, R.id.lv_orderlist), false);
         assertTrue(StandIn.waitUntil(10000, () -> rows(list(a, R.id.lv_orderlist)) == 2));
@@ -155,7 +138,7 @@ public class RedPacketTest {
     }
 
     @Test
-    public void emptyPagesShowTheirHints() {
+    public void emptyPagesShowTheirHintsTheWalletOnceTurnedTo() {
         member.coupons.clear();
         member.wallet.clear();
         Activity a = open(0);

@@ -5,38 +5,30 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.TextView;
+
+import com.misaza.sold.StandIn;
 
 /** Finding and clicking what the screens show, by its text. */
 final class Views {
     private Views() {
     }
 
-    /** The shown TextView with exactly this text, or null. */
-    static TextView withText(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString().trim())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = withText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** The shown TextView of the screen with exactly this text, or null. */
+    static TextView withText(Activity a, String text) {
+        return StandIn.withText(a.getWindow().getDecorView(), text);
     }
 
-    static TextView withText(Activity a, String text) {
-        return withText(a.getWindow().getDecorView(), text);
+    /** The text of the screen's TextView with the id. */
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Clicks the list row showing the text, as a finger does: the row's own click listener or the list's item click. */
-    static void clickRow(View root, String text) {
-        View view = withText(root, text);
+    static void clickRow(Activity a, String text) {
+        View view = withText(a, text);
         assertNotNull("no row shows " + text, view);
         while (!(view.getParent() instanceof AdapterView)) {
             ViewParent parent = view.getParent();
@@ -50,9 +42,5 @@ final class Views {
         AdapterView<?> list = (AdapterView<?>) view.getParent();
         int position = list.getPositionForView(view);
         list.performItemClick(view, position, list.getItemIdAtPosition(position));
-    }
-
-    static void clickRow(Activity a, String text) {
-        clickRow(a.getWindow().getDecorView(), text);
     }
 }

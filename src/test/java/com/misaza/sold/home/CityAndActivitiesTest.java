@@ -8,12 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.misaza.sold.R;
 import com.misaza.sold.StandIn;
@@ -45,15 +43,6 @@ public class CityAndActivitiesTest {
         StandIn.stop();
     }
 
-    /** Opens the home tabs and shows the activities tab with 北京's activities. */
-    static Activity activitiesTab() {
-        final Activity home = Home.open().get();
-        assertTrue(StandIn.waitUntil(15000, () -> StandIn.texts(home).contains(HomeTabTest.NO_CAR_WORDS)));
-        home.findViewById(R.id.home_activities).performClick();
-        assertTrue(StandIn.waitUntil(10000, () -> StandIn.texts(home).contains("春季保养节")));
-        return home;
-    }
-
     /** Opens the city picker as the home tab's city bar does (no extras) and waits for the cities. */
     static PositioningSelectCityActivity picker() {
         final PositioningSelectCityActivity p = (PositioningSelectCityActivity) StandIn.open(
@@ -64,7 +53,7 @@ public class CityAndActivitiesTest {
 
     @Test
     public void activitiesTabListsTheCityActivitiesAndOpensOne() {
-        Activity home = activitiesTab();
+        Activity home = Home.activitiesTab();
         assertTrue(StandIn.texts(home).contains("天天有优惠 养车更便宜"));
         assertTrue(StandIn.texts(home).contains("贴膜特惠"));
         assertFalse(StandIn.texts(home).contains("工时券特卖")); // 上海's
@@ -85,7 +74,7 @@ public class CityAndActivitiesTest {
 
     @Test
     public void hotCityTapSwitchesHomeAndActivitiesTabs() {
-        final Activity home = activitiesTab();
+        final Activity home = Home.activitiesTab();
         PositioningSelectCityActivity p = picker();
         assertTrue(StandIn.texts(p).containsAll(java.util.Arrays.asList("北京", "上海", "广州", "成都", "C", "S")));
 
@@ -100,12 +89,12 @@ public class CityAndActivitiesTest {
         home.findViewById(R.id.home_home).performClick();
         assertTrue(StandIn.waitUntil(5000, () -> home.findViewById(R.id.tv_city) != null));
         assertEquals("上海", ((TextView) home.findViewById(R.id.tv_city)).getText().toString());
-        assertTrue(StandIn.waitUntil(5000, () -> StandIn.texts(home).contains(HomeTabTest.NO_CAR_WORDS)));
+        assertTrue(StandIn.waitUntil(5000, () -> StandIn.texts(home).contains(Home.NO_CAR_WORDS)));
     }
 
     @Test
     public void cityFromTheListWithoutActivitiesShowsNone() {
-        final Activity home = activitiesTab();
+        final Activity home = Home.activitiesTab();
         PositioningSelectCityActivity p = picker();
         ListView list = (ListView) p.findViewById(R.id.lv_city_type);
         int headers = list.getHeaderViewsCount();
@@ -123,22 +112,13 @@ public class CityAndActivitiesTest {
         StandIn.server.stop();
         final PositioningSelectCityActivity p = (PositioningSelectCityActivity) StandIn.open(
                 new Intent(RuntimeEnvironment.getApplication(), PositioningSelectCityActivity.class)).get();
-        assertTrue(StandIn.waitUntil(20000, () -> {
-            try {
-                return HomeTabTest.shownView(p, R.id.exception_button) != null;
-            } catch (AssertionError notYet) {
-                return false;
-            }
-        }));
-        HomeTabTest.restartServer();
-        HomeTabTest.shownView(p, R.id.exception_button).performClick();
-        assertTrue(StandIn.waitUntil(10000, () -> StandIn.texts(p).contains("长沙")));
+        Home.retryShows(p, "长沙");
     }
 
     @Test
     public void locatedCityIsOfferedWhenServed() {
-        activitiesTab();
-        LocationClient.setTestLocation(location("上海市"));
+        Home.activitiesTab();
+        LocationClient.setTestLocation(Home.location("上海市"));
         final PositioningSelectCityActivity p = picker();
         final TextView located = (TextView) p.findViewById(R.id.iv_city);
         assertTrue(StandIn.waitUntil(5000, () -> "上海".equals(located.getText().toString())));
@@ -149,7 +129,7 @@ public class CityAndActivitiesTest {
 
     @Test
     public void locatedCityNotServedOrNoFixCannotBeChosen() {
-        LocationClient.setTestLocation(location("深圳市"));
+        LocationClient.setTestLocation(Home.location("深圳市"));
         final PositioningSelectCityActivity p = picker();
         final TextView located = (TextView) p.findViewById(R.id.iv_city);
         final String notServed = "深圳 " + p.getString(R.string.nomain_this_city);
@@ -161,15 +141,5 @@ public class CityAndActivitiesTest {
         final PositioningSelectCityActivity q = picker();
         final TextView failed = (TextView) q.findViewById(R.id.iv_city);
         assertTrue(StandIn.waitUntil(5000, () -> "位置信息获取失败，请检查网络后重试".equals(failed.getText().toString())));
-    }
-
-    static BDLocation location(String city) {
-        BDLocation l = new BDLocation();
-        l.setLocType(BDLocation.TypeGpsLocation);
-        l.setLatitude(31.23);
-        l.setLongitude(121.47);
-        l.setCity(city);
-        l.setAddrStr(city + "某路1号");
-        return l;
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
@@ -20,7 +19,6 @@ import com.misaza.sold.StandIn;
 import com.misaza.sold.activity.MainTainInfoActivity;
 import com.misaza.sold.activity.MapActivity;
 import com.misaza.sold.dialog.PromptDialog;
-import com.misaza.sold.fragmentactivity.GoodsAndShopActivity;
 import com.misaza.sold.utils.SkipMaintainHomeTool;
 
 import org.junit.After;
@@ -58,19 +56,6 @@ public class GoodsAndMapTest {
         return StandIn.open(StandIn.nextStarted(0)).get();
     }
 
-    /** The view of the screen holding the text (in view-tree order), or null. */
-    static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = withText(g.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void goodsOfTheCarListTheirStoresPageByPage() {
         final Activity a = goods("1", "101", "1.4T 自动", "速腾", "大众");
@@ -84,12 +69,12 @@ public class GoodsAndMapTest {
         assertTrue(StandIn.waitUntil(10000, () -> java.util.Collections.frequency(StandIn.texts(a), "北京博瑞祥云一汽大众4S店") == 2));
 
         // a store: its details, its map
-        View row = (View) withText(a.getWindow().getDecorView(), "北京博瑞祥云一汽大众4S店").getParent();
+        View row = (View) StandIn.withText(a.getWindow().getDecorView(), "北京博瑞祥云一汽大众4S店").getParent();
         row.performClick();
         Intent detail = StandIn.nextStarted(0);
         assertEquals(MainTainInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertNotNull(detail.getSerializableExtra("store"));
-        ((View) withText(a.getWindow().getDecorView(), "北京市朝阳区东四环北路88号").getParent()).performClick();
+        ((View) StandIn.withText(a.getWindow().getDecorView(), "北京市朝阳区东四环北路88号").getParent()).performClick();
         Intent map = StandIn.nextStarted(0);
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals(39.962, map.getDoubleExtra("currentlat", 0), 1e-6);
@@ -101,16 +86,7 @@ public class GoodsAndMapTest {
     public void goodsFailingToLoadOfferRetry() {
         StandIn.server.stop();
         final Activity a = goods("1", "101", "1.4T 自动", "速腾", "大众");
-        assertTrue(StandIn.waitUntil(20000, () -> {
-            try {
-                return HomeTabTest.shownView(a, R.id.exception_button) != null;
-            } catch (AssertionError notYet) {
-                return false;
-            }
-        }));
-        HomeTabTest.restartServer();
-        HomeTabTest.shownView(a, R.id.exception_button).performClick();
-        assertTrue(StandIn.waitUntil(10000, () -> StandIn.texts(a).contains("北京博瑞祥云一汽大众4S店")));
+        Home.retryShows(a, "北京博瑞祥云一汽大众4S店");
     }
 
     @Test
@@ -124,7 +100,7 @@ public class GoodsAndMapTest {
 
     @Test
     public void mapShowsTheStoreAndFindsMyPosition() {
-        LocationClient.setTestLocation(CityAndActivitiesTest.location("北京市"));
+        LocationClient.setTestLocation(Home.location("北京市"));
         Activity map = StandIn.open(new Intent(RuntimeEnvironment.getApplication(), MapActivity.class)
                 .putExtra("currentlat", 39.962).putExtra("currentlon", 116.489)
                 .putExtra("businessAddress", "北京市朝阳区东四环北路88号").putExtra("businessName", "北京博瑞祥云一汽大众4S店")).get();
@@ -140,7 +116,7 @@ public class GoodsAndMapTest {
     public void mapWithoutStorePositionOffersMine() {
         Activity map = StandIn.open(new Intent(RuntimeEnvironment.getApplication(), MapActivity.class)
                 .putExtra("businessAddress", "北京市朝阳区东四环北路88号").putExtra("businessName", "北京博瑞祥云一汽大众4S店")).get();
-        Dialog prompt = HomeTabTest.shown(PromptDialog.class);
+        Dialog prompt = Home.shown(PromptDialog.class);
         assertNotNull(prompt);
         assertEquals(map.getString(R.string.map_prompt),
                 ((TextView) prompt.findViewById(R.id.prompt_dialog_message)).getText().toString());

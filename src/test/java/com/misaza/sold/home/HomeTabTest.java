@@ -22,13 +22,11 @@ import com.misaza.sold.activity.WebViewActivity;
 import com.misaza.sold.app.App;
 import com.misaza.sold.bean.HomeDataBean;
 import com.misaza.sold.bean.KeepCarType;
-import com.misaza.sold.core.AppService;
 import com.misaza.sold.dialog.CutCityDialog;
 import com.misaza.sold.dialog.GiftDialog;
 import com.misaza.sold.fragment.TabHomeFragment;
 import com.misaza.sold.fragmentactivity.GoodsAndShopActivity;
 import com.misaza.sold.fragmentactivity.HomeBottomTabFragmentActivity;
-import com.misaza.sold.server.StandInServer;
 import com.misaza.sold.utils.KeepCarTypeUtils;
 import com.misaza.sold.utils.SPUtils;
 
@@ -51,8 +49,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
-    static final String NO_CAR_WORDS = "添加车型，获取爱车专属保养方案";
-
     @Before
     public void setUp() {
         StandIn.start();
@@ -64,17 +60,10 @@ public class HomeTabTest {
         StandIn.stop();
     }
 
-    /** Opens the home tabs and waits for the home tab to show the text. */
-    static Activity homeShowing(final String text) {
-        final Activity home = Home.open().get();
-        assertTrue(text, StandIn.waitUntil(15000, () -> StandIn.texts(home).contains(text)));
-        return home;
-    }
-
     @Test
     public void homeTabShowsCityLocalCarAndGrids() {
         Home.keepCar(1, "大众", 101, "速腾", "1.4T 自动");
-        Activity home = homeShowing("大众 速腾");
+        Activity home = Home.homeShowing("大众 速腾");
         assertEquals("定位失败\n请检查网络", ShadowToast.getTextOfLatestToast());
         List<String> texts = StandIn.texts(home);
         assertTrue(texts.toString(), texts.contains("北京"));
@@ -92,9 +81,9 @@ public class HomeTabTest {
     @Test
     public void locatedCityOtherThanChosenOffersSwitchAndHomeFollows() {
         App.getInstance().deviceId = "上海市";
-        Activity home = homeShowing(NO_CAR_WORDS);
-        assertTrue(StandIn.waitUntil(5000, () -> shown(CutCityDialog.class) != null));
-        Dialog prompt = shown(CutCityDialog.class);
+        Activity home = Home.homeShowing(Home.NO_CAR_WORDS);
+        assertTrue(StandIn.waitUntil(5000, () -> Home.shown(CutCityDialog.class) != null));
+        Dialog prompt = Home.shown(CutCityDialog.class);
         assertEquals("当前定位城市为：上海，是否切换为定位城市",
                 ((TextView) prompt.findViewById(R.id.call_dialog_message)).getText().toString());
 
@@ -109,8 +98,8 @@ public class HomeTabTest {
     @Test
     public void giftPopupShowsOnFirstStartOnlyAndOpensTheGiftPage() {
         ActivityController<HomeBottomTabFragmentActivity> first = Home.open();
-        assertTrue(StandIn.waitUntil(15000, () -> shown(GiftDialog.class) != null));
-        Dialog gift = shown(GiftDialog.class);
+        assertTrue(StandIn.waitUntil(15000, () -> Home.shown(GiftDialog.class) != null));
+        Dialog gift = Home.shown(GiftDialog.class);
         assertEquals(View.VISIBLE, gift.findViewById(R.id.dot_view).getVisibility()); // two gifts in 北京
 
         gift.findViewById(R.id.gift_iv).performClick();
@@ -123,17 +112,17 @@ public class HomeTabTest {
 
         // the next start: the gift time is the same, no popup until the gift icon is tapped
         ShadowDialog.reset();
-        Activity home = homeShowing(NO_CAR_WORDS);
-        StandIn.waitUntil(1500, () -> shown(GiftDialog.class) != null);
-        assertNull(shown(GiftDialog.class));
+        Activity home = Home.homeShowing(Home.NO_CAR_WORDS);
+        StandIn.waitUntil(1500, () -> Home.shown(GiftDialog.class) != null);
+        assertNull(Home.shown(GiftDialog.class));
         home.findViewById(R.id.gift_fl).performClick();
-        assertNotNull(shown(GiftDialog.class));
+        assertNotNull(Home.shown(GiftDialog.class));
     }
 
     @Test
     public void maintainGridOpensSeckillPageGoodsAndAllItemsOfTheCar() {
         Home.keepCar(1, "大众", 101, "速腾", "1.4T 自动");
-        Activity home = homeShowing("大众 速腾");
+        Activity home = Home.homeShowing("大众 速腾");
 
         clickCell(home, "99元秒杀");
         Intent seckill = StandIn.nextStarted(0);
@@ -156,8 +145,8 @@ public class HomeTabTest {
     public void carButtonsEditTheShownCarAndRefuseASixthCar() {
         App.getInstance().deviceId = "北京市"; // located in the chosen city: nothing to ask
         Home.keepCar(1, "大众", 101, "速腾", "1.4T 自动");
-        Activity home = homeShowing("大众 速腾");
-        assertNull(shown(CutCityDialog.class));
+        Activity home = Home.homeShowing("大众 速腾");
+        assertNull(Home.shown(CutCityDialog.class));
         home.findViewById(R.id.modification_iv).performClick();
         Intent edit = StandIn.nextStarted(0);
         assertEquals(AddMotorcycleTypeActivity.class.getName(), edit.getComponent().getClassName());
@@ -176,7 +165,7 @@ public class HomeTabTest {
 
     @Test
     public void carsAddedAndLoginReloadTheHomeTab() {
-        Activity home = homeShowing(NO_CAR_WORDS);
+        Activity home = Home.homeShowing(Home.NO_CAR_WORDS);
 
         // a car added (AddMotorcycleTypeActivity keeps it and tells the home tab: message 3)
         Home.keepCar(2, "丰田", 201, "卡罗拉", "1.2T 自动");
@@ -208,9 +197,7 @@ public class HomeTabTest {
         assertEquals(PositioningSelectCityActivity.class.getName(), StandIn.nextStarted(0).getComponent().getClassName());
 
         // the server is back: the retry button loads the home tab
-        restartServer();
-        shownView(home, R.id.exception_button).performClick();
-        assertTrue(StandIn.waitUntil(10000, () -> StandIn.texts(home).contains(NO_CAR_WORDS)));
+        Home.retryShows(home, Home.NO_CAR_WORDS);
         assertEquals(View.GONE, home.findViewById(R.id.top_city_ll).getVisibility());
     }
 
@@ -218,7 +205,7 @@ public class HomeTabTest {
     public void newActivitiesInAnotherCityBringBackTheBadge() {
         ActivityController<HomeBottomTabFragmentActivity> first = Home.open();
         final Activity home = first.get();
-        assertTrue(StandIn.waitUntil(15000, () -> shown(GiftDialog.class) != null));
+        assertTrue(StandIn.waitUntil(15000, () -> Home.shown(GiftDialog.class) != null));
         assertEquals(View.VISIBLE, home.findViewById(R.id.taoyouhui_new).getVisibility());
         home.findViewById(R.id.home_activities).performClick(); // seen: no badge any more
         first.pause().stop().destroy();
@@ -231,27 +218,7 @@ public class HomeTabTest {
         final Activity again = Robolectric.buildActivity(HomeBottomTabFragmentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeBottomTabFragmentActivity.class)).setup().get();
         assertTrue(StandIn.waitUntil(15000, () -> again.findViewById(R.id.taoyouhui_new).getVisibility() == View.VISIBLE));
-        assertNull(shown(GiftDialog.class));
-    }
-
-    /** A new stand-in server (the old one stopped) with the app's setting pointed at it; prefs kept. */
-    static void restartServer() {
-        StandIn.server = StandInServer.start();
-        System.setProperty(AppService.SERVER_PROPERTY, StandIn.server.baseUrl());
-    }
-
-    /** The shown view with the id. */
-    static View shownView(Activity a, int id) {
-        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
-        views.add(a.getWindow().getDecorView());
-        while (!views.isEmpty()) {
-            View v = views.poll();
-            if (v.getId() == id && v.isShown()) return v;
-            if (v instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
-            }
-        }
-        throw new AssertionError("no shown view " + a.getResources().getResourceEntryName(id));
+        assertNull(Home.shown(GiftDialog.class));
     }
 
     /** Sends the home tab's message as the other screens do. */
@@ -272,13 +239,5 @@ public class HomeTabTest {
             }
         }
         throw new AssertionError("no cell " + title);
-    }
-
-    /** The shown dialog of the class, or null. */
-    static Dialog shown(Class<? extends Dialog> type) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(d) && d.isShowing()) return d;
-        }
-        return null;
     }
 }

@@ -63,7 +63,7 @@ public class WebPagesTest {
 
     /** The page of 北京's first activity, opened from the activities tab as a user does. */
     static Intent activityPage() {
-        Activity home = CityAndActivitiesTest.activitiesTab();
+        Activity home = Home.activitiesTab();
         ((ListView) home.findViewById(R.id.home_activities_lv)).performItemClick(null, 0, 0);
         return StandIn.nextStarted(0);
     }
@@ -84,41 +84,33 @@ public class WebPagesTest {
     // ---- J7 the sell-car tab ----
 
     @Test
-    public void saleCarTabLoadsTheSellCarPageOfTheCity() throws Exception {
-        final Activity home = CityAndActivitiesTest.activitiesTab();
+    public void saleCarTabLoadsTheSellCarPageOfTheCityAndHandsItsLinksOver() throws Exception {
+        final Activity home = Home.activitiesTab();
         home.findViewById(R.id.home_order).performClick();
         assertTrue(StandIn.waitUntil(5000, () -> home.findViewById(R.id.webView) != null));
         assertTrue(StandIn.texts(home).contains("高价卖车"));
-        String url = shadowOf(web(home, R.id.webView)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(StandIn.server.baseUrl().replace("nativeApp/", "") + "page/sellcar.html?platform=android"));
-        assertTrue(url.contains("cityId=10"));
-
-        // the page's phone link asks before calling
-        js(web(home, R.id.webView), "callPhone", "400-000-0000");
-        CallServiceDialog call = (CallServiceDialog) HomeTabTest.shown(CallServiceDialog.class);
-        assertNotNull(call);
-        assertEquals("400-000-0000", ((TextView) call.findViewById(R.id.call_dialog_phone)).getText().toString());
-    }
-
-    @Test
-    public void saleCarPageKeepsBackHiddenOnItsFirstPageAndHandsTelLinksOver() {
-        final Activity home = CityAndActivitiesTest.activitiesTab();
-        home.findViewById(R.id.home_order).performClick();
-        assertTrue(StandIn.waitUntil(5000, () -> home.findViewById(R.id.webView) != null));
         WebView web = web(home, R.id.webView);
         String first = shadowOf(web).getLastLoadedUrl();
-        View back = home.findViewById(R.id.ib_back);
+        assertTrue(first, first.startsWith(StandIn.server.baseUrl().replace("nativeApp/", "") + "page/sellcar.html?platform=android"));
+        assertTrue(first.contains("cityId=10"));
 
+        // back is hidden on the first page only
+        View back = home.findViewById(R.id.ib_back);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, first);
         assertEquals(View.GONE, back.getVisibility());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, first + "&step=2");
         assertEquals(View.VISIBLE, back.getVisibility());
         assertEquals(first + "&step=2", shadowOf(web).getLastLoadedUrl());
 
+        // a tel link is handed to the phone; the page's phone link asks before calling
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4000000000");
         Intent dial = StandIn.nextStarted(0);
         assertEquals(Intent.ACTION_VIEW, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
+        js(web, "callPhone", "400-000-0000");
+        CallServiceDialog call = (CallServiceDialog) Home.shown(CallServiceDialog.class);
+        assertNotNull(call);
+        assertEquals("400-000-0000", ((TextView) call.findViewById(R.id.call_dialog_phone)).getText().toString());
     }
 
     // ---- J8 the web page ----

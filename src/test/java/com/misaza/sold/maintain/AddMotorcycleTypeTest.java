@@ -1,11 +1,9 @@
 package com.misaza.sold.maintain;
 
+import static com.misaza.sold.maintain.Screens.choose;
 import static com.misaza.sold.maintain.Screens.intent;
 import static com.misaza.sold.maintain.Screens.open;
-import static com.misaza.sold.maintain.Screens.waitShows;
 import static com.misaza.sold.maintain.Screens.serverCar;
-import static com.misaza.sold.maintain.Screens.tap;
-import static com.misaza.sold.maintain.Screens.tapRow;
 import static com.misaza.sold.maintain.Screens.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,7 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Issue 6, add / edit / delete a car (AddMotorcycleTypeActivity): kept on the phone for a guest, on the server for a member. */
+/**
+ * Issue 6, add / edit / delete a car (AddMotorcycleTypeActivity): kept on the phone for a guest, on the server for a
+ * member (a member's edit: MainTainForCarsTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddMotorcycleTypeTest {
     private static final String PHONE = "13812340001";
@@ -100,12 +100,8 @@ public class AddMotorcycleTypeTest {
         assertEquals(10, request.requestCode);
 
         BrandCarActivtiy brands = open(request.intent);
-        waitShows(brands, "大众");
-        tapRow((AdapterView<?>) brands.findViewById(R.id.lv_car_pinned), "大众");
-        waitShows(brands, "速腾");
-        tap(brands, "速腾");
-        waitShows(brands, "1.4T 自动");
-        tap(brands, "1.4T 自动");
+        choose(brands, "大众", "速腾", "1.4T 自动");
+        assertTrue(brands.isFinishing());
         shadowOf(a).receiveResult(request.intent, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
 
         assertEquals("大众 速腾 1.4T 自动", ((TextView) a.findViewById(R.id.tv_select_car)).getText().toString());
@@ -115,6 +111,7 @@ public class AddMotorcycleTypeTest {
         assertEquals("保存车型成功", Screens.toast());
         List<KeepCarType> kept = new KeepCarTypeUtils(RuntimeEnvironment.getApplication()).getCarTypes();
         assertEquals(1, kept.size());
+        assertEquals(1, kept.get(0).getBrandId());
         assertEquals(101, kept.get(0).getStyleId());
         assertEquals("1.4T 自动", kept.get(0).getModelLevel());
         assertEquals(12000, kept.get(0).getMillage());
@@ -136,22 +133,6 @@ public class AddMotorcycleTypeTest {
         assertEquals("1.6L 手动", cars.get(0).carLevel);
         assertEquals(8000, cars.get(0).mileage);
         assertTrue(new KeepCarTypeUtils(RuntimeEnvironment.getApplication()).getCarTypes().isEmpty());
-        assertTrue(StandIn.waitUntil(3000, a::isFinishing));
-    }
-
-    @Test
-    public void memberEditsHisCarOnTheServer() {
-        Ledger.Member m = StandIn.login(PHONE);
-        int id = serverCar(m, 1, 101, "1.4T 自动", 12000);
-        AddMotorcycleTypeActivity a = openEdit(new KeepCarType(1, "大众", 12000, "1.4T 自动", 101, "速腾", id), 12000);
-        assertEquals("12000", ((EditText) a.findViewById(R.id.et_mileage)).getText().toString());
-        mileage(a, "30000");
-        submit(a);
-        assertTrue(toasted("修改车型成功"));
-        List<Ledger.Car> cars = StandIn.server.member(PHONE).cars;
-        assertEquals(1, cars.size());
-        assertEquals(id, cars.get(0).id);
-        assertEquals(30000, cars.get(0).mileage);
         assertTrue(StandIn.waitUntil(3000, a::isFinishing));
     }
 

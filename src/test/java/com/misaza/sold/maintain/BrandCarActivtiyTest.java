@@ -1,10 +1,10 @@
 package com.misaza.sold.maintain;
 
+import static com.misaza.sold.maintain.Screens.choose;
 import static com.misaza.sold.maintain.Screens.intent;
 import static com.misaza.sold.maintain.Screens.open;
 import static com.misaza.sold.maintain.Screens.waitShows;
 import static com.misaza.sold.maintain.Screens.tap;
-import static com.misaza.sold.maintain.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,13 +12,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.AdapterView;
 
-import com.misaza.sold.R;
 import com.misaza.sold.StandIn;
 import com.misaza.sold.activity.MainTainForCars;
 import com.misaza.sold.bean.CommonBean;
-import com.misaza.sold.bean.KeepCarType;
 import com.misaza.sold.bean.SecondBrandCarBean;
 import com.misaza.sold.fragmentactivity.BrandCarActivtiy;
 import com.misaza.sold.fragmentactivity.GoodsAndShopActivity;
@@ -29,7 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6, brand → style → level choice (BrandCarActivtiy with SelectBrandFragment), for each of its callers. */
+/**
+ * Issue 6, brand → style → level choice (BrandCarActivtiy with SelectBrandFragment), for each of its callers (the
+ * add-car screen's choice: AddMotorcycleTypeTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BrandCarActivtiyTest {
 
@@ -43,36 +43,6 @@ public class BrandCarActivtiyTest {
         StandIn.waitUntil(300, () -> false);
         Screens.closeAll();
         StandIn.stop();
-    }
-
-    private static AdapterView<?> brands(BrandCarActivtiy a) {
-        return (AdapterView<?>) a.findViewById(R.id.lv_car_pinned);
-    }
-
-    /** Taps the brand in the letter list, then the style and the level in the menu that slides out. */
-    private static void choose(BrandCarActivtiy a, String brand, String style, String level) {
-        waitShows(a, "奥迪");
-        tapRow(brands(a), brand);
-        waitShows(a, style);
-        tap(a, style);
-        waitShows(a, level);
-        tap(a, level);
-    }
-
-    @Test
-    public void addCarsChoiceReturnsTheChosenCar() {
-        Intent intent = intent(BrandCarActivtiy.class);
-        intent.putExtra("ISFROMKEEPCAR", true);
-        BrandCarActivtiy a = open(intent);
-        choose(a, "大众", "速腾", "1.4T 自动");
-        assertEquals(10, shadowOf(a).getResultCode());
-        KeepCarType car = (KeepCarType) shadowOf(a).getResultIntent().getSerializableExtra("REFLECTKAR");
-        assertEquals(1, car.getBrandId());
-        assertEquals("大众", car.getBrandName());
-        assertEquals(101, car.getStyleId());
-        assertEquals("速腾", car.getStyleName());
-        assertEquals("1.4T 自动", car.getModelLevel());
-        assertTrue(a.isFinishing());
     }
 
     @Test

@@ -83,7 +83,7 @@ public class MainTainForCarsTest {
     }
 
     @Test
-    public void guestsCarShowsItsMatchedMaintenance() {
+    public void guestsCarShowsItsMatchedMaintenanceWhoseGoodsOpenTheirStores() {
         keepCar(1, "大众", 101, "速腾", "1.4T 自动", 12000);
         MainTainForCars a = openForCars(0);
         waitShows(a, "速腾小保养套餐");
@@ -92,6 +92,17 @@ public class MainTainForCarsTest {
         assertTrue(texts.contains("￥399"));
         assertTrue(texts.toString(), texts.contains("已行驶1.2万公里"));
         assertFalse(texts.contains("朗逸小保养套餐"));
+
+        tap(a, "速腾大保养套餐");
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(GoodsAndShopActivity.class.getName(), next.getComponent().getClassName());
+        SecondBrandCarBean.StyleCar car = (SecondBrandCarBean.StyleCar) next.getSerializableExtra("carstyle2");
+        assertEquals("101", car.getStyleId());
+        assertEquals("1", car.getBrandId());
+        assertEquals("1.4T 自动", car.getSelectLevel());
+        assertEquals("8", car.getTypeId());
+        assertEquals("1", car.getGoodsType());
     }
 
     @Test
@@ -178,23 +189,6 @@ public class MainTainForCarsTest {
     }
 
     @Test
-    public void tappingAGoodsOpensItsStoresForTheCar() {
-        keepCar(1, "大众", 101, "速腾", "1.4T 自动", 12000);
-        MainTainForCars a = openForCars(0);
-        waitShows(a, "速腾大保养套餐");
-        tap(a, "速腾大保养套餐");
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(GoodsAndShopActivity.class.getName(), next.getComponent().getClassName());
-        SecondBrandCarBean.StyleCar car = (SecondBrandCarBean.StyleCar) next.getSerializableExtra("carstyle2");
-        assertEquals("101", car.getStyleId());
-        assertEquals("1", car.getBrandId());
-        assertEquals("1.4T 自动", car.getSelectLevel());
-        assertEquals("8", car.getTypeId());
-        assertEquals("1", car.getGoodsType());
-    }
-
-    @Test
     public void membersServerCarIsShownAndItsEditShowsAtOnce() {
         Ledger.Member m = StandIn.login("13812340002");
         int id = Screens.serverCar(m, 1, 101, "1.4T 自动", 12000);
@@ -209,10 +203,16 @@ public class MainTainForCarsTest {
         assertEquals(AddMotorcycleTypeActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("" + id, edit.getStringExtra("id"));
         AddMotorcycleTypeActivity add = open(edit);
-        ((EditText) add.findViewById(R.id.et_mileage)).setText("30000");
+        EditText mileage = (EditText) add.findViewById(R.id.et_mileage);
+        assertEquals("12000", mileage.getText().toString());
+        mileage.setText("30000");
         add.findViewById(R.id.btn_submit).performClick();
+        assertTrue(Screens.toasted("修改车型成功"));
         assertTrue(StandIn.waitUntil(5000, add::isFinishing));
-        assertEquals(30000, StandIn.server.member(m.phone).cars.get(0).mileage);
+        List<Ledger.Car> cars = StandIn.server.member(m.phone).cars;
+        assertEquals(1, cars.size());
+        assertEquals(id, cars.get(0).id);
+        assertEquals(30000, cars.get(0).mileage);
         waitShows(a, "已行驶3.0万公里");
         assertTrue(StandIn.texts(a).contains("速腾小保养套餐"));
     }

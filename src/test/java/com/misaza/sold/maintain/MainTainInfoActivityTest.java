@@ -56,7 +56,7 @@ public class MainTainInfoActivityTest {
 
     /** The first store the store list gives for 速腾's small maintenance, as the list's row hands it on. */
     private static StoreListInfo storeRow() {
-        Object answer = Screens.call(l -> AppApi.fourSStore(RuntimeEnvironment.getApplication(), 101, 1, 8, "1.4T 自动",
+        Object answer = StandIn.call(l -> AppApi.fourSStore(RuntimeEnvironment.getApplication(), 101, 1, 8, "1.4T 自动",
                 399f, "小保养", "0", 10, 20, 1, -1, -1, "1", "0", l));
         MainTainFourStore.FourStoreInfo.FourStoreList list = ((MainTainFourStore) answer).getResult().getList();
         StoreListInfo store = list.getRecommentList().get(0);
@@ -123,11 +123,10 @@ public class MainTainInfoActivityTest {
         a.findViewById(R.id.ll_detial_phone).performClick();
         Dialog call = ShadowDialog.getLatestDialog();
         assertTrue(call.isShowing());
-        assertEquals("13800000001", Screens.find(call.getWindow().getDecorView(), "13800000001").getText().toString());
+        assertNotNull(StandIn.withText(call.getWindow().getDecorView(), "13800000001"));
         call.dismiss();
 
         a.findViewById(R.id.ib_share).performClick();
-        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 

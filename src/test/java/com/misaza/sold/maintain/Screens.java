@@ -6,17 +6,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.misaza.sold.R;
 import com.misaza.sold.StandIn;
 import com.misaza.sold.bean.CDSMessage;
 import com.misaza.sold.bean.CarTypeBean;
 import com.misaza.sold.bean.KeepCarType;
-import com.misaza.sold.core.ApiRequestListener;
 import com.misaza.sold.core.AppApi;
+import com.misaza.sold.fragmentactivity.BrandCarActivtiy;
 import com.misaza.sold.server.Ledger;
 import com.misaza.sold.utils.KeepCarTypeUtils;
 import com.misaza.sold.utils.SPUtils;
@@ -46,8 +46,7 @@ final class Screens {
     /** The stand-in server and the city the start chain chooses (北京, id 10). */
     static void start() {
         StandIn.start();
-        SPUtils.putString("myCityId", "10");
-        SPUtils.putString("myCity", "北京");
+        StandIn.inBeijing();
     }
 
     static Intent intent(Class<?> cls) {
@@ -78,23 +77,9 @@ final class Screens {
 
     /** The shown TextView with exactly this text. */
     static TextView find(Activity a, String text) {
-        TextView v = find(a.getWindow().getDecorView(), text);
+        TextView v = StandIn.withText(a.getWindow().getDecorView(), text);
         assertNotNull("not shown: " + text + " in " + StandIn.texts(a), v);
         return v;
-    }
-
-    static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString().trim())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView found = find(g.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /**
@@ -123,7 +108,7 @@ final class Screens {
     static void tapRow(AdapterView<?> list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            TextView found = find(row, text);
+            TextView found = StandIn.withText(row, text);
             if (found != null && nearestList(found) == list) {
                 int position = list.getFirstVisiblePosition() + i;
                 assertTrue(list.performItemClick(row, position, list.getItemIdAtPosition(position)));
@@ -150,36 +135,28 @@ final class Screens {
         return StandIn.waitUntil(8000, () -> text.equals(toast()));
     }
 
-    /** Calls the server as a screen would and returns what the listener got (the bean or the error). */
-    static Object call(java.util.function.Consumer<ApiRequestListener> request) {
-        final Object[] answer = new Object[1];
-        request.accept(new ApiRequestListener() {
-            @Override
-            public void onSuccess(AppApi.Action action, Object result) {
-                answer[0] = result;
-            }
-
-            @Override
-            public void onError(AppApi.Action action, Object result) {
-                answer[0] = result;
-            }
-        });
-        assertTrue(StandIn.waitUntil(10000, () -> answer[0] != null));
-        return answer[0];
+    /** Taps the brand in the letter list, then the style and the level in the menu that slides out. */
+    static void choose(BrandCarActivtiy a, String brand, String style, String level) {
+        waitShows(a, "奥迪");
+        tapRow((AdapterView<?>) a.findViewById(R.id.lv_car_pinned), brand);
+        waitShows(a, style);
+        tap(a, style);
+        waitShows(a, level);
+        tap(a, level);
     }
 
     /** A car of the logged-in member, added on the server as the add-car screen adds it; returns its server id. */
     static int serverCar(Ledger.Member m, int brandId, int styleId, String level, int mileage) {
         final String json = new Gson().toJson(java.util.Collections.singletonList(
                 new CarTypeBean("" + styleId, "" + brandId, level, "" + mileage)));
-        call(l -> AppApi.updateCarType(RuntimeEnvironment.getApplication(), json, l));
+        StandIn.call(l -> AppApi.updateCarType(RuntimeEnvironment.getApplication(), json, l));
         List<Ledger.Car> cars = StandIn.server.member(m.phone).cars;
         return cars.get(cars.size() - 1).id;
     }
 
     /** The home tab's answer kept as its cache ("home_data"), as TabHomeFragment keeps it: the member's cars. */
     static void homeCache() {
-        Object home = call(l -> AppApi.getHomeContent(RuntimeEnvironment.getApplication(), "", l));
+        Object home = StandIn.call(l -> AppApi.getHomeContent(RuntimeEnvironment.getApplication(), "", l));
         SPUtils.saveObjectPre("home_data", "home_content", ((CDSMessage<?>) home).getResult());
     }
 

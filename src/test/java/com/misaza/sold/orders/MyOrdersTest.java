@@ -44,7 +44,7 @@ public class MyOrdersTest {
     @Before
     public void setUp() {
         StandIn.start();
-        Orders.inBeijing();
+        StandIn.inBeijing();
         StandIn.login(PHONE);
         unpaid = Orders.order(PHONE, 1001, 1, "399");
         paid = Orders.order(PHONE, 1002, 1, "899");

@@ -4,6 +4,7 @@ import static com.misaza.sold.orders.Orders.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,12 +14,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.misaza.sold.R;
 import com.misaza.sold.StandIn;
 import com.misaza.sold.activity.MapActivity;
 import com.misaza.sold.activity.OrderDetailPadActivity;
 import com.misaza.sold.activity.PayOrderActivity;
+import com.misaza.sold.dialog.SeeLargePic;
 import com.misaza.sold.fragmentactivity.MyOrderActivity;
 import com.misaza.sold.server.Ledger;
 import com.misaza.sold.utils.Tools;
@@ -33,8 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 7, J8–J10: the order detail (codes, pay again, refund, map, calls, share) and the refund dialog. Goods
- * 1001 速腾小保养套餐 (399) at store 1 北京博瑞祥云一汽大众4S店.
+ * Issue 7, J8–J10: the order detail (codes, pay again, refund, map, calls, share) and the refund dialog; issue 8's
+ * code rows (views/HourVourcherView) and QR code seen large (dialog/SeeLargePic). Goods 1001 速腾小保养套餐 (399) at
+ * store 1 北京博瑞祥云一汽大众4S店.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
@@ -44,7 +48,7 @@ public class OrderDetailTest {
     @Before
     public void setUp() {
         StandIn.start();
-        Orders.inBeijing();
+        StandIn.inBeijing();
         StandIn.login(PHONE);
         order = Orders.order(PHONE, 1001, 1, "399");
     }
@@ -54,12 +58,12 @@ public class OrderDetailTest {
         StandIn.stop();
     }
 
-    /** The detail as the order list opens it (the order's encrypted id). */
-    Activity openDetail() {
-        Intent intent = new Intent(Orders.app(), OrderDetailPadActivity.class).putExtra("orderId", order.encryptId)
-                .putExtra("index_value", 0).putExtra("status", order.status);
+    /** The order's detail as the order list opens it (the order's encrypted id). */
+    static Activity openDetail(final Ledger.Order o) {
+        Intent intent = new Intent(Orders.app(), OrderDetailPadActivity.class).putExtra("orderId", o.encryptId)
+                .putExtra("index_value", 0).putExtra("status", o.status);
         final Activity a = StandIn.open(intent).get();
-        assertTrue(StandIn.waitUntil(10000, () -> StandIn.texts(a).contains("速腾小保养套餐")));
+        assertTrue(StandIn.waitUntil(10000, () -> StandIn.texts(a).contains("订单号：" + o.orderCode)));
         return a;
     }
 
@@ -69,7 +73,7 @@ public class OrderDetailTest {
 
     @Test
     public void unpaidOrderShowsItsDetailAndIsPaidAgain() {
-        Activity a = openDetail();
+        Activity a = openDetail(order);
         assertEquals("订单金额：￥ 399", text(root(a), R.id.tv_order_amount));
         assertEquals("订单状态：待支付", text(root(a), R.id.tv_pay_states));
         assertEquals("订单号：" + order.orderCode, text(root(a), R.id.tv_order_num));
@@ -88,11 +92,12 @@ public class OrderDetailTest {
     @Test
     public void paidOrderShowsItsCodeAndIsRefunded() {
         Ledger.Order paid = StandIn.server.confirmPayment(order.id);
-        Activity a = openDetail();
+        Activity a = openDetail(order);
         assertEquals("订单状态：待消费", text(root(a), R.id.tv_pay_states));
         assertTrue(StandIn.texts(a).contains("实际支付金额：￥399"));
         assertTrue(StandIn.texts(a).contains(paid.productCode.replaceAll("(\\d{4})", "$1 ").trim()));
-        assertTrue(StandIn.texts(a).contains("未使用"));
+        TextView unused = StandIn.withText(root(a), "未使用"); // the code's row (views/HourVourcherView)
+        assertEquals(a.getResources().getColor(R.color.tc_line), unused.getCurrentTextColor());
         assertEquals("申请退款", text(root(a), R.id.btn_refund));
 
         a.findViewById(R.id.btn_refund).performClick();
@@ -110,9 +115,20 @@ public class OrderDetailTest {
     }
 
     @Test
+    public void paidFilmOrderShowsItsQrCodeLarge() {
+        Ledger.Order film = StandIn.server.confirmPayment(Orders.order(PHONE, 3001, 1, "2980").id);
+        Activity a = openDetail(film);
+        assertTrue(StandIn.texts(a).contains("到店消费时，请向商家出示二维码（点击查看大图）"));
+        a.findViewById(R.id.iv_scanner_icon).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof SeeLargePic && dialog.isShowing());
+        assertNotNull(dialog.findViewById(R.id.imgSeelargePic));
+    }
+
+    @Test
     public void refusedRefundOffersTheServicePhoneOnItsConfirmButton() {
         StandIn.server.confirmPayment(order.id);
-        Activity a = openDetail();
+        Activity a = openDetail(order);
         a.findViewById(R.id.btn_refund).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.textViewRightButton).performClick();
         StandIn.nextStarted(10000);
@@ -136,7 +152,7 @@ public class OrderDetailTest {
     @Test
     public void mapCallAndShareOpen() {
         StandIn.server.confirmPayment(order.id);
-        Activity a = openDetail();
+        Activity a = openDetail(order);
         a.findViewById(R.id.ll_jumpToMapView).performClick();
         Intent map = StandIn.nextStarted(0);
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());

@@ -41,7 +41,7 @@ public class OrderSucessTest {
     @Before
     public void setUp() {
         StandIn.start();
-        Orders.inBeijing();
+        StandIn.inBeijing();
         StandIn.login(PHONE);
         order = Orders.order(PHONE, 1001, 1, "399");
         Intent success = Orders.paidWithAlipay(order);
@@ -58,7 +58,7 @@ public class OrderSucessTest {
     }
 
     @Test
-    public void showsThePaymentAndOpensTheOrder() {
+    public void showsThePaymentAndOpensTheOrderAndTheRecommendations() {
         assertTrue(StandIn.texts(screen).contains("您已成功支付50元"));
         assertTrue(StandIn.texts(screen).contains("您已成功购买速腾小保养套餐"));
         assertEquals("附近加油站", text(screen.getWindow().getDecorView(), R.id.tv_oil_name));
@@ -69,6 +69,22 @@ public class OrderSucessTest {
         Intent detail = StandIn.nextStarted(0);
         assertEquals(OrderDetailPadActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(order.encryptId, detail.getStringExtra("orderId"));
+
+        screen.findViewById(R.id.ll_jiayou_go).performClick();
+        Intent web = StandIn.nextStarted(0);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("myUrl"), web.getStringExtra("myUrl").contains("/sold/page/oil.html"));
+        assertEquals("附近加油站", web.getStringExtra("title"));
+
+        // the store's other goods: 速腾大保养套餐 (1002) first
+        Orders.tapRow((ListView) screen.findViewById(R.id.list_tuijian), 0);
+        Intent goods = StandIn.nextStarted(0);
+        assertEquals(MainTainInfoActivity.class.getName(), goods.getComponent().getClassName());
+        assertTrue(goods.getBooleanExtra("isformhtml", false));
+        CommonBean bean = (CommonBean) goods.getSerializableExtra("bean");
+        assertEquals("1002", bean.getGoodsId());
+        assertEquals("1", bean.getCustomerId());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
@@ -88,24 +104,5 @@ public class OrderSucessTest {
         assertEquals(HomeBottomTabFragmentActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("0", home.getStringExtra("index"));
         assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void recommendationsOpenTheirScreens() {
-        screen.findViewById(R.id.ll_jiayou_go).performClick();
-        Intent web = StandIn.nextStarted(0);
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("myUrl"), web.getStringExtra("myUrl").contains("/sold/page/oil.html"));
-        assertEquals("附近加油站", web.getStringExtra("title"));
-
-        // the store's other goods: 速腾大保养套餐 (1002) first
-        Orders.tapRow((ListView) screen.findViewById(R.id.list_tuijian), 0);
-        Intent goods = StandIn.nextStarted(0);
-        assertEquals(MainTainInfoActivity.class.getName(), goods.getComponent().getClassName());
-        assertTrue(goods.getBooleanExtra("isformhtml", false));
-        CommonBean bean = (CommonBean) goods.getSerializableExtra("bean");
-        assertEquals("1002", bean.getGoodsId());
-        assertEquals("1", bean.getCustomerId());
-        assertFalse(screen.isFinishing());
     }
 }

@@ -10,10 +10,8 @@ import com.alipay.sdk.app.PayTask;
 import com.misaza.sold.R;
 import com.misaza.sold.StandIn;
 import com.misaza.sold.activity.PayOrderActivity;
-import com.misaza.sold.core.ApiRequestListener;
 import com.misaza.sold.core.AppApi;
 import com.misaza.sold.server.Ledger;
-import com.misaza.sold.utils.SPUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,32 +20,13 @@ final class Orders {
     private Orders() {
     }
 
-    /** The city the app chose at start: 北京 (id 10), as the city screen stores it. */
-    static void inBeijing() {
-        SPUtils.putString("myCity", "北京");
-        SPUtils.putString("myCityId", "10");
-    }
-
     /**
-     * Logs the phone in and creates its order of the goods at the store as SubmitOrder's createOrder call does
+     * Creates the logged-in member's order of the goods at the store as SubmitOrder's createOrder call does
      * (price: the goods' price for this member). Returns the server's order.
      */
-    static Ledger.Order order(String phone, int goodsId, int storeId, String price) {
-        Ledger.Member m = StandIn.server.member(phone);
-        final Object[] answer = new Object[1];
-        AppApi.createOrder(RuntimeEnvironment.getApplication(), 10, m.id, goodsId, 2, 0, 0, phone, 1, price, storeId,
-                new ApiRequestListener() {
-                    @Override
-                    public void onSuccess(AppApi.Action action, Object result) {
-                        answer[0] = result;
-                    }
-
-                    @Override
-                    public void onError(AppApi.Action action, Object result) {
-                        answer[0] = result;
-                    }
-                });
-        StandIn.waitUntil(10000, () -> answer[0] != null);
+    static Ledger.Order order(final String phone, final int goodsId, final int storeId, final String price) {
+        final Ledger.Member m = StandIn.server.member(phone);
+        StandIn.call(l -> AppApi.createOrder(app(), 10, m.id, goodsId, 2, 0, 0, phone, 1, price, storeId, l));
         return StandIn.server.orders().get(StandIn.server.orders().size() - 1);
     }
 

@@ -43,7 +43,7 @@ public class PayOrderTest {
     @Before
     public void setUp() {
         StandIn.start();
-        Orders.inBeijing();
+        StandIn.inBeijing();
         StandIn.login(PHONE);
         order = Orders.order(PHONE, 1001, 1, "399");
     }
@@ -68,16 +68,22 @@ public class PayOrderTest {
         StandIn.waitUntil(10000, () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** Taps 确认支付 with Alipay chosen; returns the order info the screen handed to Alipay (on its own thread). */
+    static String payWithAlipay(Activity a) {
+        final String before = PayTask.getLastOrderInfo(); // a new String per pay() call
+        a.findViewById(R.id.btn_submit).performClick();
+        assertTrue(StandIn.waitUntil(10000, () -> PayTask.getLastOrderInfo() != before));
+        return PayTask.getLastOrderInfo();
+    }
+
     @Test
     public void payScreenOffersBoundCouponAndAlipayLeavesOrderUnpaid() {
         Activity a = openPay();
         assertEquals("399", text(a.getWindow().getDecorView(), R.id.pay_order_price_text));
         assertEquals("50", text(a.getWindow().getDecorView(), R.id.tv_mustBePay));
 
-        submit(a);
-        StandIn.waitUntil(5000, () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-        assertTrue(PayTask.getLastOrderInfo().contains("total_fee=\"50.00\""));
+        assertTrue(payWithAlipay(a).contains("total_fee=\"50.00\""));
+        assertTrue(StandIn.waitUntil(5000, () -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(StandIn.nextStarted(0));
         assertFalse(a.isFinishing());
         assertEquals(Ledger.UNPAID, StandIn.server.order(order.id).status);
@@ -129,8 +135,7 @@ public class PayOrderTest {
         assertEquals("抵扣码有效,可抵扣20元", text(root, R.id.tv_deductible_mark));
         assertEquals("379", text(root, R.id.tv_mustBePay));
 
-        submit(a);
-        assertTrue(PayTask.getLastOrderInfo().contains("total_fee=\"379.00\""));
+        assertTrue(payWithAlipay(a).contains("total_fee=\"379.00\""));
     }
 
     @Test
@@ -144,8 +149,8 @@ public class PayOrderTest {
         assertEquals("优惠码有效,可抵扣47.88元", text(root, R.id.tv_discount_code_mark));
         assertEquals("351.12", text(root, R.id.tv_mustBePay));
 
-        submit(a);
-        assertTrue(PayTask.getLastOrderInfo(), PayTask.getLastOrderInfo().contains("total_fee=\"351.12\""));
+        String info = payWithAlipay(a);
+        assertTrue(info, info.contains("total_fee=\"351.12\""));
     }
 
     @Test

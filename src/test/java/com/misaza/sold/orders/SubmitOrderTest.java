@@ -39,7 +39,7 @@ public class SubmitOrderTest {
     @Before
     public void setUp() {
         StandIn.start();
-        Orders.inBeijing();
+        StandIn.inBeijing();
     }
 
     @After

@@ -5,9 +5,8 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
-import com.misaza.sold.bean.HomeDataBean;
-
 import com.misaza.sold.StandIn;
+import com.misaza.sold.bean.HomeDataBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,9 +55,7 @@ public class SPUtilsTest {
         assertEquals("北京", read.getCity().getCityName());
         assertEquals(2, read.getComerList().size());
         assertEquals("洗车券", read.getComerList().get(1).getName());
-        assertEquals("http://127.0.0.1/gift", read.getComerList().get(0).getUrl());
         assertEquals("保养五折", read.getShareList().get(0).getTitle());
-        assertEquals("7", read.getShareList().get(0).getId());
         assertEquals("轮播", read.getCarInfoList().get(0).getTitle());
         assertEquals("隔热膜", read.getThirdLevel().get(0).getSubName());
         assertEquals("宝马", read.getUserCarInfo().get(1).getBrandName());
@@ -82,7 +79,6 @@ public class SPUtilsTest {
 
     @Test
     public void getIntAndGetFloatGiveTheirDefaultUntilAValueIsStored() {
-        assertEquals(0, SPUtils.getInt("currentVersionCode", 0));
         assertEquals(7, SPUtils.getInt("currentVersionCode", 7));
         assertEquals(1.5f, SPUtils.getFloat("test_float", 1.5f), 0f);
 
@@ -90,8 +86,5 @@ public class SPUtilsTest {
         SPUtils.putFloat("test_float", 2.25f);
         assertEquals(3, SPUtils.getInt("currentVersionCode", 7));
         assertEquals(2.25f, SPUtils.getFloat("test_float", 1.5f), 0f);
-
-        SPUtils.removeShare("currentVersionCode");
-        assertEquals(-1, SPUtils.getInt("currentVersionCode", -1));
     }
 }

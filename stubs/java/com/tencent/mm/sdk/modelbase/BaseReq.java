@@ -4,7 +4,4 @@
 package com.tencent.mm.sdk.modelbase;
 
 public abstract class BaseReq {
-
-    /** Command type (ConstantsAPI). */
-    public abstract int getType();
 }

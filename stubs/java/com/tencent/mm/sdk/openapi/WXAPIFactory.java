@@ -3,16 +3,14 @@
  * Payment is billing: by default WeChat is NOT installed (isWXAppInstalled() false, getWXAppSupportAPI() 0, sendReq
  * refused). A test's own call setWXAppInstalled(true) makes it installed (support API 570425345); then
  * sendReq(PayReq) answers at once the way WeChat does: it starts <app package>.wxapi.WXPayEntryActivity with the
- * PayResp as extras (errCode set by setPayResult, default -2 = user cancelled, i.e. unpaid), and that Activity's
+ * pay answer as an extra (errCode set by setPayResult, default -2 = user cancelled, i.e. unpaid), and that Activity's
  * handleIntent(getIntent(), this) hands the PayResp to onResp.
  */
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
-import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelpay.PayReq;
@@ -22,6 +20,8 @@ public class WXAPIFactory {
 
     /** Lowest support API with WeChat pay. */
     private static final int PAY_SUPPORTED_SDK_INT = 570425345;
+    /** The Intent extra that carries the pay answer's errCode to WXPayEntryActivity. */
+    private static final String ERRCODE_EXTRA = "_wxapi_baseresp_errcode";
 
     private static volatile boolean installed;
     private static volatile int payResult = BaseResp.ErrCode.ERR_USER_CANCEL;
@@ -68,16 +68,9 @@ public class WXAPIFactory {
             if (!installed || !(req instanceof PayReq)) {
                 return false;
             }
-            PayReq payReq = (PayReq) req;
-            PayResp resp = new PayResp();
-            resp.errCode = payResult;
-            resp.prepayId = payReq.prepayId;
-            resp.extData = payReq.extData;
-            Bundle extras = new Bundle();
-            resp.toBundle(extras);
             Intent intent = new Intent();
             intent.setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity");
-            intent.putExtras(extras);
+            intent.putExtra(ERRCODE_EXTRA, payResult);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             return true;
@@ -85,17 +78,13 @@ public class WXAPIFactory {
 
         @Override
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-            if (intent == null || handler == null || !intent.hasExtra("_wxapi_command_type")) {
+            if (intent == null || handler == null || !intent.hasExtra(ERRCODE_EXTRA)) {
                 return false;
             }
-            Bundle extras = intent.getExtras();
-            if (extras.getInt("_wxapi_command_type") == ConstantsAPI.COMMAND_PAY_BY_WX) {
-                PayResp resp = new PayResp();
-                resp.fromBundle(extras);
-                handler.onResp(resp);
-                return true;
-            }
-            return false;
+            PayResp resp = new PayResp();
+            resp.errCode = intent.getIntExtra(ERRCODE_EXTRA, BaseResp.ErrCode.ERR_USER_CANCEL);
+            handler.onResp(resp);
+            return true;
         }
     }
 }

@@ -15,12 +15,13 @@ public abstract class BaseSliderView {
     protected Context mContext;
     private Bundle mBundle;
     private String mUrl;
-    private ScaleType mScaleType = ScaleType.Fit;
+    private ScaleType mScaleType;
     /** 没有图片时是否隐藏这一页 */
     private boolean mErrorDisappear;
 
     public enum ScaleType {
-        CenterCrop, CenterInside, Fit, FitCenterCrop
+        /** 拉伸铺满 */
+        Fit
     }
 
     protected BaseSliderView(Context context, boolean errorDisappear) {
@@ -51,20 +52,8 @@ public abstract class BaseSliderView {
 
     /** 按缩放方式显示图片 */
     protected void bindAndShow(View view, ImageView target) {
-        switch (mScaleType) {
-            case CenterCrop:
-                target.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                break;
-            case CenterInside:
-                target.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                break;
-            case FitCenterCrop:
-                target.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                break;
-            case Fit:
-            default:
-                target.setScaleType(ImageView.ScaleType.FIT_XY);
-                break;
+        if (mScaleType == ScaleType.Fit) {
+            target.setScaleType(ImageView.ScaleType.FIT_XY);
         }
         if (TextUtils.isEmpty(mUrl)) {
             if (mErrorDisappear) {

@@ -25,7 +25,7 @@ public class SliderLayout extends RelativeLayout {
 
     /** 翻页动画 */
     public enum Transformer {
-        Default, Accordion
+        Accordion
     }
 
     private final Runnable mCycleTask = new Runnable() {
@@ -66,8 +66,6 @@ public class SliderLayout extends RelativeLayout {
                     view.setScaleX(position < 0 ? 1f + position : 1f - position);
                 }
             });
-        } else {
-            mViewPager.setPageTransformer(false, null);
         }
     }
 

@@ -1,13 +1,10 @@
 package com.misaza.sold.views.sliderviewpager;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
-
-import com.misaza.sold.R;
 
 /**
  * 轮播的小圆点：num 个圆点，当前页的圆点用选中色
@@ -16,10 +13,10 @@ public class DotView extends View {
 
     private int num;
     private int selected;
-    private float radius;
-    private float span;
-    private int selectedColor;
-    private int unselectedColor;
+    private static final int SELECTED_COLOR = 0xffffffff;
+    private static final int UNSELECTED_COLOR = 0x80ffffff;
+    private final float radius;
+    private final float span;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public DotView(Context context, AttributeSet attrs) {
@@ -27,16 +24,6 @@ public class DotView extends View {
         float density = context.getResources().getDisplayMetrics().density;
         radius = 3 * density;
         span = 6 * density;
-        selectedColor = 0xffffffff;
-        unselectedColor = 0x80ffffff;
-        if (attrs != null) {
-            TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.DotView);
-            radius = arr.getDimension(R.styleable.DotView_dot_radius, radius);
-            span = arr.getDimension(R.styleable.DotView_dot_span, span);
-            selectedColor = arr.getColor(R.styleable.DotView_dot_selected_color, selectedColor);
-            unselectedColor = arr.getColor(R.styleable.DotView_dot_unselected_color, unselectedColor);
-            arr.recycle();
-        }
     }
 
     /**
@@ -78,7 +65,7 @@ public class DotView extends View {
         float left = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight() - total) / 2;
         float cy = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
         for (int i = 0; i < num; i++) {
-            paint.setColor(i == selected ? selectedColor : unselectedColor);
+            paint.setColor(i == selected ? SELECTED_COLOR : UNSELECTED_COLOR);
             canvas.drawCircle(left + radius + i * (radius * 2 + span), cy, radius, paint);
         }
     }
