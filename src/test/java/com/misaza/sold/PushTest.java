@@ -34,9 +34,9 @@ import java.util.List;
 /** Issue 9: pushes of both versions reach PushDialog or PushManager's target; the client id reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
-    /** New version: type 1 (maintenance reminder) with brandId, styleId, modelLevel, brandName, styleName. */
+    /** New version: type 1 (maintenance reminder) with brandId, styleId (JSON numbers), modelLevel, brandName, styleName. */
     static final String NEW = "{\"title\":\"保养提醒\",\"content\":\"您的速腾该保养了\",\"type\":\"1\","
-            + "\"params\":[\"1\",\"101\",\"1.4T 自动\",\"大众\",\"速腾\"]}";
+            + "\"params\":[1,101,\"1.4T 自动\",\"大众\",\"速腾\"]}";
 
     Application app;
 
@@ -86,9 +86,17 @@ public class PushTest {
     }
 
     @Test
-    public void pendingNewPushOpensMaintenanceReminder() {
-        SPUtils.putString("pushbean", NEW);
-        StandIn.open(new Intent(app, HomeBottomTabFragmentActivity.class));
+    public void newPushInBackgroundIsNotifiedAndItsTapShowsTheReminder() {
+        appInForeground(false);
+        broadcast(10001, "payload", NEW.getBytes(StandardCharsets.UTF_8));
+        assertEquals(NEW, SPUtils.getString("pushbean", ""));
+        List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, shown.size());
+        Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        assertStarted(HomeBottomTabFragmentActivity.class, tap);
+
+        // the home tabs handle the pending push
+        StandIn.open(tap);
         assertMaintainReminder(StandIn.nextStarted(0));
         assertEquals("", SPUtils.getString("pushbean", ""));
     }
@@ -125,7 +133,7 @@ public class PushTest {
     @Test
     public void newPushInForegroundShowsPushDialogWhoseOpenShowsTheReminder() {
         String fresh = "{\"title\":\"Reminder\",\"content\":\"Time for maintenance\",\"type\":1,"
-                + "\"params\":[\"1\",\"101\",\"1.4T 自动\",\"大众\",\"速腾\"]}";
+                + "\"params\":[1,101,\"1.4T 自动\",\"大众\",\"速腾\"]}";
         appInForeground(true);
         broadcast(10001, "payload", fresh.getBytes(StandardCharsets.UTF_8));
         Intent dialogIntent = StandIn.nextStarted(0);

@@ -16,6 +16,7 @@ import com.misaza.sold.core.ApiRequestListener;
 import com.misaza.sold.core.AppApi;
 import com.misaza.sold.core.AppService;
 import com.misaza.sold.core.Session;
+import com.misaza.sold.fragment.TabHomeFragment;
 import com.misaza.sold.server.Ledger;
 import com.misaza.sold.server.StandInServer;
 import com.misaza.sold.utils.SPUtils;
@@ -43,8 +44,8 @@ public final class StandIn {
 
     /**
      * Starts the stand-in server on a free loopback port and points the app's one server setting at it. Also
-     * gives the app fresh preferences and an empty page stack: SPUtils and App keep them in statics, which
-     * outlive one Robolectric test.
+     * gives the app fresh preferences, an empty page stack and no home tab: SPUtils, App and TabHomeFragment keep
+     * them in statics, which outlive one Robolectric test.
      */
     public static StandInServer start() {
         server = StandInServer.start();
@@ -52,6 +53,7 @@ public final class StandIn {
         freshPreferences();
         App.activities.clear();
         App.fragmentActivities.clear();
+        TabHomeFragment.homeFargment = null;
         return server;
     }
 

@@ -972,7 +972,8 @@ final class Actions {
             CouponType t = data.couponType(c.typeId);
             int status = c.status();
             rows.add(map("bonusCode", c.bonusCode, "name", t.name, "bonusType", t.bonusType, "bonusTypeName", t.typeName,
-                    "faceValue", t.faceValue, "endTime", c.endTime, "status", status,
+                    "faceValue", t.faceValue, "endTime", c.endTime, "status", status, "topType", t.topType,
+                    "isNewCarType", t.isNewCarType, "url", server.url(t.url),
                     "statusName", status == Coupon.USABLE ? "未使用" : status == Coupon.SPENT ? "已使用" : "已过期"));
         }
         int num = Math.max(1, r.i("pageNum")), size = size(r.i("pageSize"));

@@ -85,8 +85,8 @@ final class Catalog {
     }
 
     static final class CouponType {
-        int id, bonusType, type, validDays;
-        String name, typeName;
+        int id, bonusType, type, validDays, topType, isNewCarType;
+        String name, typeName, url;
         double faceValue, minOrder;
         boolean newMember;
         List<Integer> goodsTypes = new ArrayList<>();

@@ -99,7 +99,7 @@ public final class StandInServer {
 
     /** A path of the data file ("img/...", "page/...") as an address on this server; other values unchanged. */
     String url(String path) {
-        if (path == null || path.isEmpty() || path.startsWith("http") || path.startsWith("[")) return path == null ? "" : path;
+        if (path == null || path.isEmpty() || path.startsWith("http") || path.startsWith("[") || path.startsWith("{")) return path == null ? "" : path;
         return "http://127.0.0.1:" + http.getAddress().getPort() + ROOT + path;
     }
 

@@ -1,6 +1,7 @@
 package com.misaza.sold.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -11,7 +12,8 @@ public class PushBean implements Serializable {
 	private String content;
 	private String url;
 	private String type;
-	private List<Object> params;
+	// 参数按字符串读取: 数字参数(车型Id等)不会被读成1.0
+	private List<String> params;
 
 	public String getTitle() {
 		return title;
@@ -30,6 +32,6 @@ public class PushBean implements Serializable {
 	}
 
 	public List<Object> getParams() {
-		return params;
+		return params == null ? null : new ArrayList<Object>(params);
 	}
 }

@@ -58,6 +58,9 @@ public class MainTainHomeFragment extends Fragment implements ApiRequestListener
             datas.addAll(recommendMainTain.recommednList);
         } else {
             if (recommendMainTain.pageNum == 1) {
+                // 下拉刷新: 从第一页重新分页
+                pageNum = 1;
+                listView.setMode(PullToRefreshBase.Mode.BOTH);
                 adapter.carInfo = carInfo;
                 adapter.goodsList = recommendMainTain.recommednList;
                 adapter.notifyDataSetChanged();
@@ -123,6 +126,8 @@ public class MainTainHomeFragment extends Fragment implements ApiRequestListener
 
     public void fillDataForView() {
 
+        pageNum = 1;
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
         datas.clear();
         datas.addAll(recommendMainTain.recommednList);
 

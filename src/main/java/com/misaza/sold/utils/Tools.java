@@ -486,7 +486,7 @@ public class Tools {
                 }
                 if (url.length() > 2) {
                     //[{“subType”:“0”,“typeId”:“8”,“businessId”:“54”,“price”:“20”}]
-                    String s1 = url.substring(1, url.length() - 1);
+                    String s1 = url.substring(2, url.length() - 2);
                     s1 = s1.replace(",", "@");
                     String[] params = s1.split("@");
                     for (int i = 0; i < params.length; i++) {

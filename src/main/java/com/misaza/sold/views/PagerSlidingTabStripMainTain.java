@@ -44,6 +44,8 @@ public class PagerSlidingTabStripMainTain extends PagerSlidingTabStrip {
             View v = tabsContainer.getChildAt(i);
             if (v instanceof TextView) {
                 TextView tab = (TextView) v;
+                // 标题中的逗号只用来分段, 不显示
+                tab.setText(tab.getText().toString().replace(",", ""));
                 if (i == selectedPosition) {
                     tab.setTextColor(indicatorColor);
                     tab.setTypeface(Typeface.DEFAULT, selectedStyle);

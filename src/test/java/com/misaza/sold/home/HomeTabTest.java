@@ -16,15 +16,19 @@ import android.widget.TextView;
 import com.misaza.sold.R;
 import com.misaza.sold.StandIn;
 import com.misaza.sold.activity.AddMotorcycleTypeActivity;
+import com.misaza.sold.activity.BrandCarHourVouchers;
+import com.misaza.sold.activity.GlassListActivity;
 import com.misaza.sold.activity.MainTainForCars;
 import com.misaza.sold.activity.PositioningSelectCityActivity;
 import com.misaza.sold.activity.WebViewActivity;
 import com.misaza.sold.app.App;
+import com.misaza.sold.bean.CommonBean;
 import com.misaza.sold.bean.HomeDataBean;
 import com.misaza.sold.bean.KeepCarType;
 import com.misaza.sold.dialog.CutCityDialog;
 import com.misaza.sold.dialog.GiftDialog;
 import com.misaza.sold.fragment.TabHomeFragment;
+import com.misaza.sold.fragmentactivity.BrandCarActivtiy;
 import com.misaza.sold.fragmentactivity.GoodsAndShopActivity;
 import com.misaza.sold.fragmentactivity.HomeBottomTabFragmentActivity;
 import com.misaza.sold.utils.KeepCarTypeUtils;
@@ -142,6 +146,32 @@ public class HomeTabTest {
     }
 
     @Test
+    public void otherGridLinksOpenTheFilmListHourVouchersAndBrands() {
+        Activity home = Home.homeShowing(Home.NO_CAR_WORDS);
+
+        Intent film = clickOther(home, "汽车贴膜");
+        assertEquals(GlassListActivity.class.getName(), film.getComponent().getClassName());
+        assertEquals("1", ((CommonBean) film.getSerializableExtra("bean")).getCode());
+        Activity films = StandIn.open(film).get();
+        assertTrue(StandIn.waitUntil(10000, () -> StandIn.texts(films).contains("3M")));
+
+        Intent vouchers = clickOther(home, "工时券");
+        assertEquals(BrandCarHourVouchers.class.getName(), vouchers.getComponent().getClassName());
+        CommonBean bean = (CommonBean) vouchers.getSerializableExtra("bean");
+        assertEquals(12, bean.getTypeId());
+        assertEquals(2, bean.getGoodsType());
+        Activity brands = StandIn.open(vouchers).get();
+        assertTrue(StandIn.waitUntil(10000, () -> StandIn.texts(brands).contains("大众")));
+
+        Intent maintain = clickOther(home, "品牌保养");
+        assertEquals(BrandCarActivtiy.class.getName(), maintain.getComponent().getClassName());
+        bean = (CommonBean) maintain.getSerializableExtra("bean");
+        assertEquals(8, bean.getTypeId());
+        assertEquals(1, bean.getGoodsType());
+        assertEquals(0, bean.getSecondKill());
+    }
+
+    @Test
     public void carButtonsEditTheShownCarAndRefuseASixthCar() {
         App.getInstance().deviceId = "北京市"; // located in the chosen city: nothing to ask
         Home.keepCar(1, "大众", 101, "速腾", "1.4T 自动");
@@ -228,8 +258,21 @@ public class HomeTabTest {
         TabHomeFragment.homeFargment.handler.sendMessage(msg);
     }
 
+    /** Clicks the other grid's cell with the title; the Activity it starts. */
+    static Intent clickOther(Activity home, String title) {
+        android.widget.GridView grid = (android.widget.GridView) home.findViewById(R.id.other_gv);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            if (title.equals(((TextView) cell.findViewById(R.id.other_title_text)).getText().toString())) {
+                grid.performItemClick(cell, i, i);
+                return StandIn.nextStarted(0);
+            }
+        }
+        throw new AssertionError("no cell " + title);
+    }
+
     /** Clicks the maintenance grid cell with the title. */
-    static void clickCell(Activity home, String title) {
+    public static void clickCell(Activity home, String title) {
         android.widget.GridView grid = (android.widget.GridView) home.findViewById(R.id.maintain_gv);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             View cell = grid.getAdapter().getView(i, null, grid);

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -18,15 +19,24 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+
+import com.misaza.api.widget.pulltorefresh.library.PullToRefreshListView;
 
 import com.misaza.sold.R;
 import com.misaza.sold.StandIn;
 import com.misaza.sold.activity.AddMotorcycleTypeActivity;
+import com.misaza.sold.account.RedPacketTest;
 import com.misaza.sold.activity.MainTainForCars;
+import com.misaza.sold.adapter.MainTainHomeAdapter;
 import com.misaza.sold.bean.KeepCarType;
+import com.misaza.sold.bean.RecommendMainTain;
 import com.misaza.sold.bean.SecondBrandCarBean;
 import com.misaza.sold.core.AppService;
 import com.misaza.sold.fragmentactivity.GoodsAndShopActivity;
+import com.misaza.sold.fragmentactivity.HomeBottomTabFragmentActivity;
+import com.misaza.sold.home.HomeTabTest;
 import com.misaza.sold.server.Ledger;
 import com.misaza.sold.views.TcSaleView;
 
@@ -38,7 +48,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Issue 6, "all goods for the user's cars" (MainTainForCars with its car slider and the two goods tabs of
@@ -46,8 +59,8 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTainForCarsTest {
-    /** The matched-maintenance and the hot-goods tab titles (RecommendMainTain.getTitles). */
-    private static final String HOT_TAB = "为您爱车提供,爆品";
+    /** The hot-goods tab title as the tab strip shows it (RecommendMainTain.getTitles, without its commas). */
+    private static final String HOT_TAB = "为您爱车提供爆品";
 
     @Before
     public void setUp() {
@@ -103,6 +116,36 @@ public class MainTainForCarsTest {
         assertEquals("1.4T 自动", car.getSelectLevel());
         assertEquals("8", car.getTypeId());
         assertEquals("1", car.getGoodsType());
+    }
+
+    @Test
+    public void fromTheHomeGridPullingUpPagesTheCarsGoodsAndARefreshPagesAgain() {
+        keepCar(2, "丰田", 202, "凯美瑞", "2.5L 自动", 5000); // 45 goods for this car: 20 a page
+        StandIn.guideSeen();
+        Activity home = open(intent(HomeBottomTabFragmentActivity.class));
+        waitShows(home, "丰田 凯美瑞");
+        HomeTabTest.clickCell(home, "全部保养项目");
+        MainTainForCars a = open(StandIn.nextStarted(0));
+        assertTrue(StandIn.waitUntil(8000, () -> distinctGoods(a) == 20));
+        assertTrue(StandIn.texts(a).containsAll(Arrays.asList("为您爱车匹配专属保养", HOT_TAB)));
+
+        int[] pulls = {40, 45, -20, 40}; // up, up, down (refresh), up
+        for (int rows : pulls) {
+            RedPacketTest.pull(((PullToRefreshListView) tabPage(a).findViewById(R.id.main_tain_ListView))
+                    .getRefreshableView(), rows > 0);
+            assertTrue("" + rows, StandIn.waitUntil(8000, () -> distinctGoods(a) == Math.abs(rows)));
+        }
+    }
+
+    /** The goods the list on screen holds, when all are distinct; else -1. */
+    private static int distinctGoods(MainTainForCars a) {
+        PullToRefreshListView list = (PullToRefreshListView) tabPage(a).findViewById(R.id.main_tain_ListView);
+        ListAdapter adapter = list == null ? null : list.getRefreshableView().getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        if (adapter == null) return -1;
+        Set<String> names = new HashSet<>();
+        for (RecommendMainTain.GoodsMainTainInfo g : ((MainTainHomeAdapter) adapter).goodsList) names.add(g.goodsTypeName);
+        return names.size() == adapter.getCount() ? names.size() : -1;
     }
 
     @Test

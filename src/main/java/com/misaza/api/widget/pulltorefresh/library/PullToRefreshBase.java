@@ -1,6 +1,7 @@
 package com.misaza.api.widget.pulltorefresh.library;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -58,6 +59,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(LinearLayout.VERTICAL);
+        // 布局中的 ptrMode 决定允许的拉动方向
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PullToRefresh);
+        mMode = a.getInt(R.styleable.PullToRefresh_ptrMode, 0x1) == 0x3 ? Mode.BOTH : Mode.PULL_FROM_START;
+        a.recycle();
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         mTriggerHeight = (int) (60 * context.getResources().getDisplayMetrics().density + 0.5f);
 
