@@ -1,3 +1,8 @@
+/*
+ * The stand-in server's answers: one handler per path of AppApi.ActionPathMap that the app sends. Each reads the form keys AppApi puts in its
+ * request, answers the result shape the app's beans read (JSON names = bean field names), from the data file and
+ * the state, or refuses with a message the screens show.
+ */
 package com.misaza.sold.server;
 
 import com.google.gson.JsonElement;
@@ -32,11 +37,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/**
- * The stand-in server's answers: one handler per path of AppApi.ActionPathMap that the app sends. Each reads the form keys AppApi puts in its
- * request, answers the result shape the app's beans read (JSON names = bean field names), from the data file and
- * the state, or refuses with a message the screens show.
- */
 final class Actions {
 
     static final int REFUSED = 10001, NOT_LOGGED_IN = 10002;
@@ -879,7 +879,6 @@ final class Actions {
         switch (o.status) {
             case Ledger.UNPAID: return o.payable() ? "待支付" : "已过期";
             case Ledger.UNUSED: return "待消费";
-            case Ledger.USED: return "已消费";
             default: return "退款中";
         }
     }
@@ -944,7 +943,7 @@ final class Actions {
         Member m = member(r);
         Order o = ownOrder(m, state.order(r.i("orderId")));
         if (o.status != Ledger.UNUSED) {
-            r.msg = o.status == Ledger.UNPAID ? "订单尚未支付，无需退款" : o.status == Ledger.USED ? "订单已消费，不能退款，如有疑问请联系客服" : "该订单已在退款中";
+            r.msg = o.status == Ledger.UNPAID ? "订单尚未支付，无需退款" : "该订单已在退款中";
             return map("canCancel", "0", "phone", data.servicePhone);
         }
         o.status = Ledger.REFUNDING;

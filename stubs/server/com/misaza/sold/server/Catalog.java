@@ -1,3 +1,9 @@
+/*
+ * The stand-in server's fixed data (stubs/server/data.json): cities, brands, car styles, goods with prices,
+ * 4S stores with the goods they sell, activities, home grid items, coupon types, deduction/discount codes.
+ * Read with Gson; field names are the data file's keys. Paths like "img/..." or "page/..." are relative to the
+ * server's root and made absolute by {@link StandInServer#url(String)}.
+ */
 package com.misaza.sold.server;
 
 import com.google.gson.Gson;
@@ -12,12 +18,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The stand-in server's fixed data (stubs/server/data.json): cities, brands, car styles, goods with prices,
- * 4S stores with the goods they sell, activities, home grid items, coupon types, deduction/discount codes.
- * Read with Gson; field names are the data file's keys. Paths like "img/..." or "page/..." are relative to the
- * server's root and made absolute by {@link StandInServer#url(String)}.
- */
 final class Catalog {
 
     static final String FILE = "stubs/server/data.json";

@@ -1,3 +1,8 @@
+/*
+ * The stand-in server's state: the codes it sent to phones, members with their password, cars, coupons and
+ * wallet, orders with their payments, sold seckill stock, feedback. Tests read it through StandInServer's hooks.
+ * Not thread-safe by itself: StandInServer serialises every request and hook.
+ */
 package com.misaza.sold.server;
 
 import java.security.SecureRandom;
@@ -9,15 +14,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/**
- * The stand-in server's state: the codes it sent to phones, members with their password, cars, coupons and
- * wallet, orders with their payments, sold seckill stock, feedback. Tests read it through StandInServer's hooks.
- * Not thread-safe by itself: StandInServer serialises every request and hook.
- */
 public final class Ledger {
 
     /** Order status, as the order screens read it. */
-    public static final int UNPAID = 1, UNUSED = 2, USED = 3, REFUNDING = 8;
+    public static final int UNPAID = 1, UNUSED = 2, REFUNDING = 8;
 
     public static final class Member {
         public final int id;

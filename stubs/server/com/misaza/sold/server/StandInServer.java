@@ -1,3 +1,22 @@
+/*
+ * STAND-IN for the app's backend server (originally http://mapi.service.example/sold/nativeApp/, which can't be
+ * had). A small working replacement on 127.0.0.1 (JDK com.sun.net.httpserver, port 0 = any free port).
+ *
+ * <p>The app POSTs to {@link #baseUrl()} + the relative paths of AppApi.ActionPathMap, the form keys AppApi puts in
+ * the map it hands to AppService (application/x-www-form-urlencoded, UTF-8). Every path the app sends is answered
+ * with {"ret":10000,"msg":...,"result":...} in the shapes ApiResponseFactory parses, holding what the screens read
+ * (no result where they read none), or refused with a ret other
+ * than 10000 and a Chinese msg (10001; 10002 = not logged in). Answers are computed from the request, the data
+ * file (stubs/server/data.json, see {@link Catalog}) and the state ({@link Ledger}); no "des" header is sent.
+ * A login answer sets the cookie soldIdentify=&lt;member's identify&gt;; a request carrying that cookie is the
+ * member's session (the requests of maintainPage, homeContent and adding a car name no member otherwise).
+ * Image and page links point back at this server (GET /sold/img/..., /sold/page/...).
+ *
+ * <p>Payment: the real payment service would confirm a payment to the server; here only a test's own
+ * {@link #confirmPayment(int)} does, so an order stays unpaid in an ordinary run.
+ *
+ * <p>Run alone: {@link #main(String[])} prints the base URL and keeps serving.
+ */
 package com.misaza.sold.server;
 
 import com.google.gson.Gson;
@@ -20,25 +39,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-/**
- * STAND-IN for the app's backend server (originally http://mapi.service.example/sold/nativeApp/, which can't be
- * had). A small working replacement on 127.0.0.1 (JDK com.sun.net.httpserver, port 0 = any free port).
- *
- * <p>The app POSTs to {@link #baseUrl()} + the relative paths of AppApi.ActionPathMap, the form keys AppApi puts in
- * the map it hands to AppService (application/x-www-form-urlencoded, UTF-8). Every path the app sends is answered
- * with {"ret":10000,"msg":...,"result":...} in the shapes ApiResponseFactory parses, holding what the screens read
- * (no result where they read none), or refused with a ret other
- * than 10000 and a Chinese msg (10001; 10002 = not logged in). Answers are computed from the request, the data
- * file (stubs/server/data.json, see {@link Catalog}) and the state ({@link Ledger}); no "des" header is sent.
- * A login answer sets the cookie soldIdentify=&lt;member's identify&gt;; a request carrying that cookie is the
- * member's session (the requests of maintainPage, homeContent and adding a car name no member otherwise).
- * Image and page links point back at this server (GET /sold/img/..., /sold/page/...).
- *
- * <p>Payment: the real payment service would confirm a payment to the server; here only a test's own
- * {@link #confirmPayment(int)} does, so an order stays unpaid in an ordinary run.
- *
- * <p>Run alone: {@link #main(String[])} prints the base URL and keeps serving.
- */
 public final class StandInServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

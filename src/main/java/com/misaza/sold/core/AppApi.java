@@ -662,21 +662,71 @@ public class AppApi {
     }
 
     // 页面中使用的其他调用名，对应上面的接口
-    public static void a(Context context, String phone, String verify, ApiRequestListener listener) { login(context, phone, verify, listener); }
-    public static void a(Context context, int cityId, int userId, int goodsId, int orderSource, int isAppointment, int secondKill, String iphone, int productNum, String orderMoney, int businessId, ApiRequestListener listener) { createOrder(context, cityId, userId, goodsId, orderSource, isAppointment, secondKill, iphone, productNum, orderMoney, businessId, listener); }
-    public static void b(Context context, String token, int goodsId, int cityId, int businessId, int newFlag, int grouponId, ApiRequestListener listener) { goodsOrder(context, token, goodsId, cityId, businessId, newFlag, grouponId, listener); }
-    public static void c(Context context, String phone, ApiRequestListener listener) { phoneCode(context, phone, listener); }
-    public static void d(Context context, String phone, ApiRequestListener listener) { voiceCode(context, phone, listener); }
-    public static void getPhoneCode(Context context, String phone, ApiRequestListener listener) { phoneCode(context, phone, listener); }
-    public static void getVoiceCode(Context context, String phone, ApiRequestListener listener) { voiceCode(context, phone, listener); }
-    public static void phoneCodeLogin(Context context, String phone, String verify, ApiRequestListener listener) { login(context, phone, verify, listener); }
-    public static void resetPassLogin(Context context, String phone, String verify, String password, ApiRequestListener listener) { resetPasswordLogin(context, phone, verify, password, listener); }
-    public static void uploadPushClientId(Context context, ApiRequestListener listener, String userId, String cid, String phone) { uploadClientId(context, listener, userId, cid, phone); }
-    public static void glassFilmByCode(Context context, int pid, int code, String cityId, ApiRequestListener listener) { glassFilmList(context, pid, code, cityId, listener); }
-    public static void getFoursGoods(Context context, String brandId, int styleId, String modelLevel, int goodsType, int typeId, int secondKill, int cityId, int pageSize, int pageNum, String goodsFlag, ApiRequestListener listener) { fourSGoods(context, brandId, styleId, modelLevel, goodsType, typeId, secondKill, cityId, pageSize, pageNum, goodsFlag, listener); }
-    public static void getHomeContent(Context context, String carJson, ApiRequestListener listener) { homeContent(context, carJson, listener); }
-    public static void getNewActivity(Context context, int isUrl, int id, ApiRequestListener listener) { newActivity(context, isUrl, id, listener); }
-    public static void requestBrandList(Context context, int typeId, int goodsType, int secondKill, int cityId, String hotBrandType, ApiRequestListener listener) { oneBrand(context, typeId, goodsType, secondKill, cityId, hotBrandType, listener); }
-    public static void requestBrandCarList(Context context, String brandId, String goodsType, String typeId, String secondKill, String appBizType, int styleId, int cityId, String hotBrandType, ApiRequestListener listener) { carType(context, brandId, goodsType, typeId, secondKill, appBizType, styleId, cityId, hotBrandType, listener); }
-    public static void getVoucherType(Context context, int goodsType, int typeId, int cityId, ApiRequestListener listener) { voucherType(context, goodsType, typeId, cityId, listener); }
+    public static void a(Context context, String phone, String verify, ApiRequestListener listener) {
+        login(context, phone, verify, listener);
+    }
+
+    public static void a(Context context, int cityId, int userId, int goodsId, int orderSource, int isAppointment, int secondKill, String iphone, int productNum, String orderMoney, int businessId, ApiRequestListener listener) {
+        createOrder(context, cityId, userId, goodsId, orderSource, isAppointment, secondKill, iphone, productNum, orderMoney, businessId, listener);
+    }
+
+    public static void b(Context context, String token, int goodsId, int cityId, int businessId, int newFlag, int grouponId, ApiRequestListener listener) {
+        goodsOrder(context, token, goodsId, cityId, businessId, newFlag, grouponId, listener);
+    }
+
+    public static void c(Context context, String phone, ApiRequestListener listener) {
+        phoneCode(context, phone, listener);
+    }
+
+    public static void d(Context context, String phone, ApiRequestListener listener) {
+        voiceCode(context, phone, listener);
+    }
+
+    public static void getPhoneCode(Context context, String phone, ApiRequestListener listener) {
+        phoneCode(context, phone, listener);
+    }
+
+    public static void getVoiceCode(Context context, String phone, ApiRequestListener listener) {
+        voiceCode(context, phone, listener);
+    }
+
+    public static void phoneCodeLogin(Context context, String phone, String verify, ApiRequestListener listener) {
+        login(context, phone, verify, listener);
+    }
+
+    public static void resetPassLogin(Context context, String phone, String verify, String password, ApiRequestListener listener) {
+        resetPasswordLogin(context, phone, verify, password, listener);
+    }
+
+    public static void uploadPushClientId(Context context, ApiRequestListener listener, String userId, String cid, String phone) {
+        uploadClientId(context, listener, userId, cid, phone);
+    }
+
+    public static void glassFilmByCode(Context context, int pid, int code, String cityId, ApiRequestListener listener) {
+        glassFilmList(context, pid, code, cityId, listener);
+    }
+
+    public static void getFoursGoods(Context context, String brandId, int styleId, String modelLevel, int goodsType, int typeId, int secondKill, int cityId, int pageSize, int pageNum, String goodsFlag, ApiRequestListener listener) {
+        fourSGoods(context, brandId, styleId, modelLevel, goodsType, typeId, secondKill, cityId, pageSize, pageNum, goodsFlag, listener);
+    }
+
+    public static void getHomeContent(Context context, String carJson, ApiRequestListener listener) {
+        homeContent(context, carJson, listener);
+    }
+
+    public static void getNewActivity(Context context, int isUrl, int id, ApiRequestListener listener) {
+        newActivity(context, isUrl, id, listener);
+    }
+
+    public static void requestBrandList(Context context, int typeId, int goodsType, int secondKill, int cityId, String hotBrandType, ApiRequestListener listener) {
+        oneBrand(context, typeId, goodsType, secondKill, cityId, hotBrandType, listener);
+    }
+
+    public static void requestBrandCarList(Context context, String brandId, String goodsType, String typeId, String secondKill, String appBizType, int styleId, int cityId, String hotBrandType, ApiRequestListener listener) {
+        carType(context, brandId, goodsType, typeId, secondKill, appBizType, styleId, cityId, hotBrandType, listener);
+    }
+
+    public static void getVoucherType(Context context, int goodsType, int typeId, int cityId, ApiRequestListener listener) {
+        voucherType(context, goodsType, typeId, cityId, listener);
+    }
 }

@@ -11,12 +11,6 @@ public class RegeocodeAddress {
     private String township;
     private StreetNumber streetNumber;
 
-    public RegeocodeAddress(String district, String township, StreetNumber streetNumber) {
-        this.district = district;
-        this.township = township;
-        this.streetNumber = streetNumber;
-    }
-
     /** district */
     public String d() {
         return district;

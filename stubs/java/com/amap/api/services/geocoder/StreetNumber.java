@@ -6,13 +6,8 @@ package com.amap.api.services.geocoder;
 
 public class StreetNumber {
 
-    private final String street;
-    private final String number;
-
-    public StreetNumber(String street, String number) {
-        this.street = street;
-        this.number = number;
-    }
+    private String street;
+    private String number;
 
     /** street */
     public String a() {

@@ -18,7 +18,7 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context, attrs);
         listView.setId(android.R.id.list);
-        // as in the original library: the list's first row is the (not selectable) pull header, item clicks count from 1
+        // 与原库相同：列表第一行是下拉头部（不可选中），条目点击的位置从 1 开始
         listView.addHeaderView(new FrameLayout(context), null, false);
         return listView;
     }
