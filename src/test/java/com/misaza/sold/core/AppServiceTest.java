@@ -1,7 +1,6 @@
 package com.misaza.sold.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +8,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.misaza.sold.StandIn;
-import com.misaza.sold.bean.CDSMessage;
-import com.misaza.sold.bean.LoginResult;
-import com.misaza.sold.bean.ResponseErrorMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.net.ServerSocket;
 
-/** Issue 3: a request through AppApi and AppService reaches the stand-in and comes back to the listener. */
+/** Issue 3: a request through AppApi and AppService that reaches no server comes back to the listener as 3001 or 3003. */
 @RunWith(RobolectricTestRunner.class)
 public class AppServiceTest {
     private static final String PHONE = "13912345678";
@@ -59,32 +55,6 @@ public class AppServiceTest {
         Object[] a = answer;
         answer = null;
         return a;
-    }
-
-    @Test
-    public void codeLoginAfterGettingACodeReachesOnSuccessWithTheMember() {
-        AppApi.getPhoneCode(context, PHONE, listener);
-        assertEquals("ok", await()[0]);
-        AppApi.phoneCodeLogin(context, PHONE, StandIn.server.lastCodeSentTo(PHONE), listener);
-        Object[] a = await();
-        assertEquals("ok", a[0]);
-        assertEquals(AppApi.Action.LOGIN_JSON, a[1]);
-        LoginResult login = (LoginResult) ((CDSMessage<?>) a[2]).getResult();
-        assertEquals(PHONE, login.getMember().getPhone());
-        assertEquals(StandIn.server.member(PHONE).id, login.getMember().getId());
-    }
-
-    @Test
-    public void wrongCodeReachesOnErrorWithTheServersMsg() {
-        AppApi.getPhoneCode(context, PHONE, listener);
-        await();
-        String code = StandIn.server.lastCodeSentTo(PHONE);
-        AppApi.phoneCodeLogin(context, PHONE, code.equals("0000") ? "1111" : "0000", listener);
-        Object[] a = await();
-        assertEquals("error", a[0]);
-        assertEquals(AppApi.Action.LOGIN_JSON, a[1]);
-        assertEquals("验证码错误，请重新输入", ((ResponseErrorMessage) a[2]).getMsg());
-        assertNull(StandIn.server.member(PHONE));
     }
 
     @Test

@@ -4,7 +4,6 @@ import static com.misaza.sold.orders.Orders.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +27,8 @@ import com.misaza.sold.dialog.SeeLargePic;
 import com.misaza.sold.fragmentactivity.MyOrderActivity;
 import com.misaza.sold.server.Ledger;
 import com.misaza.sold.utils.Tools;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,7 +126,15 @@ public class OrderDetailTest {
         a.findViewById(R.id.iv_scanner_icon).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof SeeLargePic && dialog.isShowing());
-        assertNotNull(dialog.findViewById(R.id.imgSeelargePic));
+        // the picture shown is the one at this order's QR code address (codePic: img/qr/<productCode>.png)
+        ImageView pic = (ImageView) dialog.findViewById(R.id.imgSeelargePic);
+        assertTrue(StandIn.waitUntil(10000, () -> pic.getDrawable() instanceof BitmapDrawable));
+        String qr = StandIn.server.baseUrl().replace("nativeApp/", "img/qr/" + film.productCode + ".png");
+        Bitmap shown = ((BitmapDrawable) pic.getDrawable()).getBitmap();
+        boolean fromQr = false;
+        // the loader's memory cache keys are <uri>_<width>x<height>
+        for (Bitmap b : MemoryCacheUtils.findCachedBitmapsForImageUri(qr + "_", ImageLoader.getInstance().getMemoryCache())) fromQr |= b == shown;
+        assertTrue(fromQr);
     }
 
     @Test
