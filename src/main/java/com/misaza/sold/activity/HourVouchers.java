@@ -92,6 +92,7 @@ public class HourVouchers extends BaseActivity implements OnClickListener, OnRef
 	@Override
 	public void onError(Action action, Object t) {
 		switch (action) {
+		case NETWORK_FAILED:
 		case VOUCHERLIST_JSON:
 			if (t instanceof ResponseErrorMessage) {
 				ToastUtil.showToast(mContext,
@@ -99,6 +100,9 @@ public class HourVouchers extends BaseActivity implements OnClickListener, OnRef
 			} else {
 				ToastUtil.showToast(mContext, getResources().getString(
 						R.string.error_title));
+			}
+			if (pageNum > 1) {
+				pageNum--;
 			}
 			mScrollView.onRefreshComplete();
 			box.c();
