@@ -416,8 +416,8 @@ public class HourVouchersDetail extends BaseActivity implements
 			buyDetailAdapter = new BuyDetailAdapter(knowsList, mContext);
 			buy_detail_lv.setAdapter(buyDetailAdapter);
 		}
-		List<String> promiseList = goods.getPromise();
-		if (promiseList.size() > 0) {
+		List<String> promiseList = goods == null ? null : goods.getPromise();
+		if (promiseList != null && promiseList.size() > 0) {
 			if (promiseList.size() >= 3) {
 				tv_name1.setText(promiseList.get(0));
 				tv_name2.setText(promiseList.get(1));
