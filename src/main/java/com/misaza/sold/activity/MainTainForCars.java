@@ -391,6 +391,9 @@ public class MainTainForCars extends BaseFragmentActivity implements
 			if (obj instanceof ResponseErrorMessage) {
 				ToastUtil.showToast(mContext,
 						((ResponseErrorMessage) obj).getMsg());
+				if (isFirstSend) {
+					box.showExceptionLayout();
+				}
 			} else {
 				ToastUtil.showToast(mContext, mContext.getResources()
 						.getString(R.string.msg_err_server_hint));
