@@ -227,6 +227,9 @@ public class MainTainInfoActivity extends BaseActivity implements OnClickListene
 					cityId, this);
 		} else {
 			storeInfo = (StoreListInfo) infoObj;
+			if (CheckUtil.isEmpty(storeInfo.getBusinessId())
+					|| "null".equals(storeInfo.getBusinessId()))
+				storeInfo.setBusinessId("-1");
 			AppApi.fourSStoreInfo(mContext, storeInfo.getGoodsId(),
 					Integer.parseInt(storeInfo.getBusinessId()), storeInfo
 							.getSecondKill() + "", (int) (storeInfo.getPublishPrice()), cityId,
