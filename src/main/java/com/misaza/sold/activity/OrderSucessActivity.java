@@ -220,7 +220,9 @@ public class OrderSucessActivity extends BaseActivity implements View.OnClickLis
 			startActivity(intent_gla);
 			break;
 			case R.id.share_rel:
-				dialogShare.show();
+				if (dialogShare != null) {
+					dialogShare.show();
+				}
 				break;
 		}
 
