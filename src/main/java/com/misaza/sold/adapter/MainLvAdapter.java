@@ -181,6 +181,7 @@ public class MainLvAdapter extends BaseAdapter
                  }
              });
              
+             if (list_show.size() < 2) return view;
              holder.bus_name2.setText(list_show.get(1).getTitle());
              holder.bus_detail2.setText(list_show.get(1).getSubTitle());
              holder.bus_price2.setText("￥ " + list_show.get(1).getPrice());
@@ -196,6 +197,7 @@ public class MainLvAdapter extends BaseAdapter
                   }
               });
               
+              if (list_show.size() < 3) return view;
               holder.bus_name3.setText(list_show.get(2).getTitle());
               holder.bus_detail3.setText(list_show.get(2).getSubTitle());
               holder.bus_price3.setText("￥ " + list_show.get(2).getPrice());
@@ -228,6 +230,7 @@ public class MainLvAdapter extends BaseAdapter
                  }
              });
              
+             if (list_show.size() < 2) return view;
              holder.bus_name2.setText(list_show.get(1).getTitle());
              holder.bus_detail2.setText(list_show.get(1).getSubTitle());
              holder.bus_price2.setText("￥ " + list_show.get(1).getPrice());
@@ -243,6 +246,7 @@ public class MainLvAdapter extends BaseAdapter
                   }
               });
               
+              if (list_show.size() < 3) return view;
               holder.bus_name3.setText(list_show.get(2).getTitle());
               holder.bus_detail3.setText(list_show.get(2).getSubTitle());
               holder.bus_price3.setText("￥ " + list_show.get(2).getPrice());
