@@ -43,9 +43,13 @@ public class MainTainDetialPageAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        fragments.add(new MainTainHomeFragment().newInstance(
-                        position + "", recommend, carInfo));
-        return fragments.get(position);
+        MainTainHomeFragment fragment = new MainTainHomeFragment().newInstance(
+                        position + "", recommend, carInfo);
+        while (fragments.size() <= position) {
+            fragments.add(null);
+        }
+        fragments.set(position, fragment);
+        return fragment;
     }
 
     @Override
