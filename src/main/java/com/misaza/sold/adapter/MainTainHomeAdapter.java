@@ -158,7 +158,10 @@ public class MainTainHomeAdapter extends NewContainsPictureAdapter {
             String marketPriceText = String.format(context5.getResources().getString(R.string.localcar_text_content), Utils.formatFloat(info.marketPrice));
             holder.priceText.setText(marketPriceText);
             if (!TextUtils.isEmpty(info.discount)) {
+                holder.saleView.setVisibility(View.VISIBLE);
                 holder.saleView.setsSale(Utils.formatFloat(Float.valueOf(info.discount) * 10) + "折");
+            } else {
+                holder.saleView.setVisibility(View.INVISIBLE);
             }
 
             addDescriptions(holder.gridLayout, info.getDescriptions());
