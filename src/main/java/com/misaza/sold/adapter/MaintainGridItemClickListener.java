@@ -41,7 +41,7 @@ class MaintainGridItemClickListener implements View.OnClickListener
             && ("1".equals(((HomeDataBean.CarInfo)this.adapter.carInfos.get(this.position)).getStatusVal())))
         {
           String url = ((HomeDataBean.CarInfo)this.adapter.carInfos.get(this.position)).getUrl();
-          if (url.contains("http://"))
+          if (url.contains("http://") || url.contains("https://"))
           {
             Bundle bundle = new Bundle();
             bundle.putString("urlforReLoad", url);
