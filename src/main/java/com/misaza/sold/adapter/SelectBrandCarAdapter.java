@@ -247,6 +247,10 @@ public class SelectBrandCarAdapter extends NewContainsPictureAdapter {
             if (hotBrands != null && hotBrands.size() > 0) {
                 holder.gridView.setAdapter(new ItemHotBrandAdapter(context, hotBrands));
                 holder.gridView.setOnItemClickListener(new SelectBrandCarItemClickListener(this));
+                convertView.setVisibility(View.VISIBLE);
+                holder.gridView.setVisibility(View.VISIBLE);
+                holder.titleView.setVisibility(View.VISIBLE);
+                holder.divider.setVisibility(View.VISIBLE);
             } else {
                 convertView.setVisibility(View.GONE);
                 holder.gridView.setVisibility(View.GONE);
