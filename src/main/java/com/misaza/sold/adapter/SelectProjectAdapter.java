@@ -129,6 +129,8 @@ public class SelectProjectAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(item.getContent())) {
             String[] content = item.getContent().split(";");
             holder.listView.setAdapter(new FoursChildAdapter(context, content));
+        } else {
+            holder.listView.setAdapter(null);
         }
 
         holder.subtitleView.setText(String.format(context.getResources().getString(R.string.text_price), String.valueOf(Utils.DecimalTwoFloat(item.getMarketPrice()))));
