@@ -73,7 +73,7 @@ public class BaseFragmentActivity extends FragmentActivity implements InitViews,
 				if ("3003".equals(obj)) {
 					ToastUtil.showToast(mContext, getResources().getString(R.string.net_error));
 					box.showInternetOffLayout();
-				} else if ("3001".equals((String) obj)) {
+				} else if ("3001".equals(obj)) {
 					ToastUtil.showToast(mContext, getResources().getString(R.string.server_error));
 				}
 				break;
