@@ -13,7 +13,7 @@ public class DeductibleResult implements Serializable {
         this.salesPromotionDetail = salesPromotionDetail;
     }
 
-    public static class SalesPromotionDetailEntity {
+    public static class SalesPromotionDetailEntity implements Serializable {
         private String activationCode;
         private int city;
         private int cityId;
