@@ -15,7 +15,7 @@ public class GlassFilmListBean implements Serializable {
         this.filmList = filmList;
     }
 
-    public class GlassFilmBean {
+    public class GlassFilmBean implements Serializable {
 
         private ArrayList<GoodsList> filmGoodsList;
         private PageInfo pageInfo;
@@ -36,7 +36,7 @@ public class GlassFilmListBean implements Serializable {
             this.pageInfo = pageInfo;
         }
 
-        public class GoodsList {
+        public class GoodsList implements Serializable {
             private String name;
 
             public String getGoodsId() {
@@ -95,7 +95,7 @@ public class GlassFilmListBean implements Serializable {
         }
     }
 
-    public class PageInfo {
+    public class PageInfo implements Serializable {
 
         private String currentPage;
         private String totalPage;
