@@ -278,6 +278,10 @@ public class HomeDataBean implements Serializable, Cloneable {
         }
 
         HomeDataBean data = (HomeDataBean)o;
+        if(this.isnew != data.isnew
+                || (this.carAccessoryUrl == null ? data.getCarAccessoryUrl() != null : !this.carAccessoryUrl.equals(data.getCarAccessoryUrl()))){
+            return false;
+        }
         if(this.insuranceUrl != null && data.getInsuranceUrl() != null){
             if(this.insuranceUrl.length() != data.getInsuranceUrl().length()
                     || !this.insuranceUrl.equals(data.getInsuranceUrl())){
