@@ -116,9 +116,10 @@ public class DialogSelectDiscount extends Dialog implements View.OnClickListener
 		}
 		if(!CheckUtil.isEmpty(amountEdit.getText().toString().trim())){
 		redPacketAmount = Float.valueOf(amountEdit.getText().toString().trim());
-		if (redPacketAmount > 0 && redPacketAmount > accountMoney) {
+		float maxAmount = accountMoney < orderMoney ? accountMoney : Float.valueOf(Utils.formatFloat(orderMoney - 0.01f));
+		if (redPacketAmount > 0 && redPacketAmount > maxAmount) {
 			ToastUtil.showToast(context, "输入红包金额不能大于总金额");
-			amountEdit.setText(Utils.formatFloat(accountMoney));
+			amountEdit.setText(Utils.formatFloat(maxAmount));
 			amountEdit.clearFocus();
 			hideKeyboard();
 		}

@@ -115,13 +115,21 @@ public class PayOrderTest {
     }
 
     @Test
-    public void redPacketAboveBalanceIsRefused() {
+    public void redPacketAboveTheBalanceOrTheOrderIsRefused() {
+        assertAmountCut("30", "10"); // 10 in the wallet
+        Ledger.Member member = StandIn.server.member(PHONE);
+        for (int i = 0; i < 40; i++) member.wallet.add(member.wallet.get(0));
+        assertAmountCut("405", "398.99"); // 410 in the wallet, 399 to pay
+    }
+
+    /** Types the amount into a new pay screen's balance and red-packet dialog; it is refused and cut. */
+    void assertAmountCut(String typed, String cut) {
         Activity a = openPay();
         a.findViewById(R.id.pay_order_change).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.amount)).setText("30");
+        ((EditText) d.findViewById(R.id.amount)).setText(typed);
         assertEquals("输入红包金额不能大于总金额", ShadowToast.getTextOfLatestToast());
-        assertEquals("10", ((EditText) d.findViewById(R.id.amount)).getText().toString());
+        assertEquals(cut, ((EditText) d.findViewById(R.id.amount)).getText().toString());
     }
 
     @Test
