@@ -72,8 +72,10 @@ public class AccountFragment extends BaseFragment implements PullToRefreshBase.O
 		lv_fragment = (PullToRefreshListView) view.findViewById(R.id.lv_orderlist);
 		ll_rootView = view.findViewById(R.id.ll_root);
 		ll_no_accout = view.findViewById(R.id.ll_no_accout);
-		headerView = View.inflate(activity, R.layout.acount_list_header, null);
-		lv_fragment.getRefreshableView().addHeaderView(headerView);
+		if (headerView == null) {
+			headerView = View.inflate(activity, R.layout.acount_list_header, null);
+			lv_fragment.getRefreshableView().addHeaderView(headerView);
+		}
 		tv_acount_money = (TextView) headerView.findViewById(R.id.tv_acount_money);
 		v_xuxian = headerView.findViewById(R.id.v_xuxian);
 	}
@@ -110,6 +112,7 @@ public class AccountFragment extends BaseFragment implements PullToRefreshBase.O
 		if (obj instanceof String && "3003".equals((String) obj)) {
 			ToastUtil.showToast(activity, getResources().getString(R.string.jia_comment_11));
 			if (!isPull) box.showErrorLayout();
+			lv_fragment.onRefreshComplete();
 
 		} else {
 			if (boxLoading) {
