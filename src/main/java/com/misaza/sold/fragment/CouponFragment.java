@@ -211,7 +211,7 @@ public class CouponFragment extends BaseFragment implements AdapterView.OnItemCl
 	
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-
+		isPull = true;
 		AppApi.myCoupon(getActivity(), SPUtils.getUserId(),
 				1, "20", this);
 	}
@@ -219,6 +219,7 @@ public class CouponFragment extends BaseFragment implements AdapterView.OnItemCl
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		//上拉刷新
+		isPull = true;
 		AppApi.myCoupon(getActivity(), SPUtils.getUserId(),
 				currentPage+1, "20", this);
 		
@@ -277,7 +278,7 @@ public class CouponFragment extends BaseFragment implements AdapterView.OnItemCl
 						String urlOld = mList1.get(position - 1).getUrl();// 旧版属金融
 						mIntent1 = new Intent(getActivity(),
 								WebViewActivity.class);
-						if (!urlOld.startsWith("http:")) {
+						if (!urlOld.startsWith("http:") && !urlOld.startsWith("https:")) {
 							return;
 						} else {
 							if (!urlOld.contains("?")) {
@@ -289,6 +290,11 @@ public class CouponFragment extends BaseFragment implements AdapterView.OnItemCl
 										url, true);
 								mIntent1.putExtra("myUrl", loanUrl);
 								String[] urls = parseUrl(urlOld);
+								if (urls == null || urls.length < 4
+										|| urls[3].split("=").length < 2
+										|| urls[1].split("=").length < 2) {
+									return;
+								}
 								String orderIdParam = urls[3];
 								mIntent1.putExtra("orderId",
 										orderIdParam.split("=")[1]);
@@ -374,12 +380,14 @@ public class CouponFragment extends BaseFragment implements AdapterView.OnItemCl
 					@Override
 					public void onClick(View v) {
 						box.showLoadingLayout();
+						isPull = false;
 						AppApi.myCoupon(getActivity(),
 								SPUtils.getUserId(), 1, "20", CouponFragment.this);
 
 					}
 				});
 				box.showLoadingLayout();
+				isPull = false;
 				AppApi.myCoupon(getActivity(), SPUtils.getUserId(),
 						1, "20", this);
 			}
@@ -407,6 +415,8 @@ public class CouponFragment extends BaseFragment implements AdapterView.OnItemCl
 					R.string.network_not_available));
 			if (!isPull) { // 如果下拉刷新,不需要box
 				box.showInternetOffLayout();
+			} else {
+				lv_fragment.onRefreshComplete();
 			}
 		} else {
 			if (boxLoading) {
