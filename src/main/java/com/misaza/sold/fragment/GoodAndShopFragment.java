@@ -139,6 +139,7 @@ public class GoodAndShopFragment extends Fragment implements ApiRequestListener 
         }
     }
         if(isreload&&index==0){
+            isreload=false;
             AppApi.fourSStore(getActivity(), project.getStyleId(), project.getGoodsTag(), Integer.parseInt(project.getTypeId()), project.getCarLevel(), project.getPublishPrice(), project.getGoodsTagName(), project.getSecondKill(), cityId, pageSize, pageNum, App.startupCountC == 61||App.startupCountC== 161?App.longitude : -1, App.startupCountC == 61||App.startupCountC==161 ? App.latitude : -1,getBrandId(),getGoodsFlag() , this);
         }
         return view;
@@ -189,6 +190,7 @@ public class GoodAndShopFragment extends Fragment implements ApiRequestListener 
                     }
                 }
                 listView.onRefreshComplete();
+                isPull = false;
                 break;
         case NETWORK_FAILED:
                 if ("3003".equals(errorReason)) {
@@ -210,6 +212,8 @@ public class GoodAndShopFragment extends Fragment implements ApiRequestListener 
                         box.showExceptionLayout();
                     }
                 }
+                listView.onRefreshComplete();
+                isPull = false;
                 break;
             default:
                 break;
@@ -294,6 +298,7 @@ public class GoodAndShopFragment extends Fragment implements ApiRequestListener 
                 box.hideAll();
             }
         }
+        isPull = false;
 
     }
 
