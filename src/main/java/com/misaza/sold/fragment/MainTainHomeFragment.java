@@ -200,6 +200,7 @@ public class MainTainHomeFragment extends Fragment implements ApiRequestListener
 
     @Override
     public void onError(Action action, Object params) {
+        listView.onRefreshComplete();
         switch (action) {
             case MAINTCAR_JSON:
                 if (params instanceof ResponseErrorMessage) {
