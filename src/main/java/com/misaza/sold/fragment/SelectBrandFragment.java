@@ -144,7 +144,7 @@ public class SelectBrandFragment extends BaseFragment implements InitViews, ApiR
         box.setRetryClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 box.showLoading();
-                AppApi.carType(getActivity(), carBean.getTopBrandId(), carBean.getGoodsType(), carBean.getTypeId(), "0", "0", 0, cityId, "all", SelectBrandFragment.this);
+                postHttp(carBean);
             }
         });
         listView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
@@ -168,7 +168,7 @@ public class SelectBrandFragment extends BaseFragment implements InitViews, ApiR
                     caBeans.get(groupPosition).setGoodsType(carBean.getGoodsType());
                     caBeans.get(groupPosition).setSecondKill(carBean.getSecondKill());
                 }
-                if(TextUtils.isEmpty(caBeans.get(groupPosition).getTypeId())){
+                if(carBean != null && TextUtils.isEmpty(caBeans.get(groupPosition).getTypeId())){
                     caBeans.get(groupPosition).setTypeId(carBean.getTypeId());
                 }
                 if (carBean != null && carBean.isFromKeepCar()) {
