@@ -192,7 +192,7 @@ public class TabActivitiesFragment extends BaseFragment implements AdapterView.O
             String value = activities.get(position).getLinkUrl();
             String shareTitle = activities.get(position).getActivityName();
             HomeShareBean shareBean = activities.get(position).getShareContents();
-            if (null != value && value.contains("http://")) {
+            if (null != value && (value.contains("http://") || value.contains("https://"))) {
                 String url = Utils.AddUrlExtra(getActivity(), value, true);
                 Bundle args = new Bundle();
                 args.putString("myUrl", url);
