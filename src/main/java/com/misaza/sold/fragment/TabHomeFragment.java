@@ -609,7 +609,7 @@ public class TabHomeFragment extends BaseFragment implements ViewPager.OnPageCha
         } else if (action == AppApi.Action.UPDATAREMAINNUM_JSON) {//更新优惠tv
             if (result != null && result instanceof CDSMessage) {
                 RemainNumBean remainNumBean = ((CDSMessage<RemainNumBean>) result).getResult();
-                if (remainNumBean != null) {
+                if (remainNumBean != null && homeDataBean != null) {
                     boolean isExcute=false;
 
                     if (!TextUtils.isEmpty(remainNumBean.getRemainNum())) {
