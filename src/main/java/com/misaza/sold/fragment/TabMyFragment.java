@@ -197,6 +197,9 @@ public class TabMyFragment extends BaseFragment implements
 				//车品秒秒抢界面
 				if(SPUtils.isLosgined()) {
 					List<HomeDataBean> listbean = SPUtils.readAllObjectPre("home_data");
+					if (listbean == null || listbean.isEmpty()) {
+						break;
+					}
 					String loadurl = listbean.get(0).getCarAccessoryUrl();
 					String url = Utils.AddUrlExtra(getActivity(),loadurl,true);
 					Log.d("loadurl",url);
@@ -240,6 +243,9 @@ public class TabMyFragment extends BaseFragment implements
 			// 我的车险
 			if (SPUtils.isLosgined()) {
 				List<HomeDataBean> listbean = SPUtils.readAllObjectPre("home_data");
+				if (listbean == null || listbean.isEmpty()) {
+					break;
+				}
 				String loadurl = listbean.get(0).getInsuranceUrl();
 				loadurl = Utils.AddUrlExtra(getActivity(),loadurl,true);
 				Log.d("loadurl",loadurl);

@@ -112,6 +112,15 @@ public class MyTabTest {
     }
 
     @Test
+    public void insuranceAndAccessoriesWaitForTheHomeContent() {
+        StandIn.login(PHONE);
+        StandIn.server.stop(); // the home content never arrives
+        openMyTab();
+        assertNull(click(R.id.rl_chexian));
+        assertNull(click(R.id.rl_car_article_order));
+    }
+
+    @Test
     public void updateCheckSaysTheVersionIsTheNewest() {
         openMyTab();
         click(R.id.rl_update);
