@@ -244,7 +244,13 @@ public class TabSaleCarFragment extends BaseFragment {
 							e.printStackTrace();
 						}
 
-						webView.loadUrl("javascript:androidImgUpload()");
+						webView.post(new Runnable() {
+
+							@Override
+							public void run() {
+								webView.loadUrl("javascript:androidImgUpload()");
+							}
+						});
 					}
 				}).start();
 			}
