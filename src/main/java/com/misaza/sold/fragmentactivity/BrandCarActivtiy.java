@@ -222,7 +222,7 @@ public class BrandCarActivtiy extends BaseFragmentActivity implements OnClickLis
 	}
 
 	public void initViewS(List<BrandCarBean> list) {
-		String[] sections = null;
+		String[] sections = new String[0];
 		try {
 			if (null != hotBrandCarBeans && hotBrandCarBeans.size() > 0) {
 				sections = new String[letters.length + 1];
@@ -420,6 +420,8 @@ public class BrandCarActivtiy extends BaseFragmentActivity implements OnClickLis
 					listView.setVisibility(View.GONE);
 					linearLayout.setVisibility(View.GONE);
 					no_value.setVisibility(View.VISIBLE);
+					box.hideAll();
+					break;
 				}
 				letters = firstBrandCarBean.abcLetters;
 				hotBrandCarBeans = firstBrandCarBean.hotBrand;
