@@ -45,6 +45,12 @@ public class MainActivity extends BaseActivity implements OnClickListener{
 		setContentView(R.layout.activity_main);
 		initViews();
 		fragmentManager = getFragmentManager();
+		if (savedInstanceState != null) {
+			baoYangFrag = (BaoYangFragment) fragmentManager.findFragmentByTag(BaoYangFragment.class.getName());
+			tieMoFrag = (TieMoFragment) fragmentManager.findFragmentByTag(TieMoFragment.class.getName());
+			youHuiFrag = (YouHuiFragment) fragmentManager.findFragmentByTag(YouHuiFragment.class.getName());
+			mineFrag = (MineFragment) fragmentManager.findFragmentByTag(MineFragment.class.getName());
+		}
 		UmengUpdateAgent.setUpdateOnlyWifi(false);
 		UmengUpdateAgent.update(MainActivity.this);
 		int tab_target = getIntent().getIntExtra(TAB_TARGET, 0);
@@ -104,7 +110,7 @@ public class MainActivity extends BaseActivity implements OnClickListener{
 			baoYangText.setTextColor(Color.parseColor("#f56414"));
 			if (baoYangFrag == null) {
 				baoYangFrag = new BaoYangFragment();
-				transaction.add(R.id.content, baoYangFrag);
+				transaction.add(R.id.content, baoYangFrag, BaoYangFragment.class.getName());
 			} else {
 				transaction.show(baoYangFrag);
 			}
@@ -114,7 +120,7 @@ public class MainActivity extends BaseActivity implements OnClickListener{
 			tieMoText.setTextColor(Color.parseColor("#f56414"));
 			if (tieMoFrag == null) {
 				tieMoFrag = new TieMoFragment();
-				transaction.add(R.id.content, tieMoFrag);
+				transaction.add(R.id.content, tieMoFrag, TieMoFragment.class.getName());
 			} else {
 				transaction.show(tieMoFrag);
 			}
@@ -124,7 +130,7 @@ public class MainActivity extends BaseActivity implements OnClickListener{
 			youHuiText.setTextColor(Color.parseColor("#f56414"));
 			if (youHuiFrag == null) {
 				youHuiFrag = new YouHuiFragment();
-				transaction.add(R.id.content, youHuiFrag);
+				transaction.add(R.id.content, youHuiFrag, YouHuiFragment.class.getName());
 			} else {
 				transaction.show(youHuiFrag);
 			}
@@ -134,7 +140,7 @@ public class MainActivity extends BaseActivity implements OnClickListener{
 			mineText.setTextColor(Color.parseColor("#f56414"));
 			if (mineFrag == null) {
 				mineFrag = new MineFragment();
-				transaction.add(R.id.content, mineFrag);
+				transaction.add(R.id.content, mineFrag, MineFragment.class.getName());
 			} else {
 				transaction.show(mineFrag);
 			}
