@@ -93,6 +93,7 @@ public class BaoYangFragment extends BaseFrament implements View.OnClickListener
 	private ImageView[] imageViews = null;
 	private AtomicInteger what = new AtomicInteger(0);
 	private boolean isContinue = true;
+	private Thread bannerThread;
 	private List<String> bannerList;
 	private List<BrandInfo> busList;
 	private DisplayImageOptions mOptions = MyApp.options;
@@ -110,6 +111,16 @@ public class BaoYangFragment extends BaseFrament implements View.OnClickListener
 		getBusDatas();
 		return mBaoYangView;
 
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (bannerThread != null) {
+			bannerThread.interrupt();
+			bannerThread = null;
+		}
+		viewHandler.removeMessages(101);
+		super.onDestroyView();
 	}
 
 	
@@ -407,10 +418,13 @@ public class BaoYangFragment extends BaseFrament implements View.OnClickListener
 				return false;
 			}
 		});
-		new Thread(new Runnable() {
+		if (bannerThread != null) {
+			bannerThread.interrupt();
+		}
+		bannerThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				while (true) {
+				while (!Thread.currentThread().isInterrupted()) {
 					if (isContinue) {
 						Message message = viewHandler.obtainMessage(101,
 								Integer.valueOf(what.get()));
@@ -419,7 +433,8 @@ public class BaoYangFragment extends BaseFrament implements View.OnClickListener
 					}
 				}
 			}
-		}).start();
+		});
+		bannerThread.start();
 	}
 
 	private void whatOption() {
@@ -430,6 +445,7 @@ public class BaoYangFragment extends BaseFrament implements View.OnClickListener
 		try {
 			Thread.sleep(2000);
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 
@@ -448,7 +464,7 @@ public class BaoYangFragment extends BaseFrament implements View.OnClickListener
 				if (CheckUtil.isEmpty(bannerList) == false) {
 					initViewPager(bannerList);
 				}
-				if (CheckUtil.isEmpty(busList) == false) {
+				if (CheckUtil.isEmpty(busList) == false && busList.size() >= 8) {
 					setBusDatas(busList);
 				}
 				break;
