@@ -92,7 +92,7 @@ public class CharacterParser {
     private int getChsAscii(String chs) {
         try {
             byte[] bytes = chs.getBytes("GB2312");
-            if (bytes.length == 1) {
+            if (bytes.length == 1 && chs.charAt(0) < 128) {
                 return bytes[0];
             }
             if (bytes.length == 2) {
