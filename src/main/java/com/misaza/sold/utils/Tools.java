@@ -499,7 +499,7 @@ public class Tools {
                             bean.setAppbiztype(Integer.parseInt(appbiztype[1]));
                         } else if (params[i].contains("typeId")) {
                             String[] typeIds = params[i].replace(":", "#").split("#");
-                            bean.setTypeId(Integer.parseInt(typeIds[1]));
+                            bean.setTypeId(Integer.parseInt(typeIds[1].replace("\"", "")));
                         } else if (params[i].contains("goodsType")) {
                             String[] goodsTypes = params[i].replace(":", "#").split("#");
                             bean.setGoodsType(Integer.parseInt(goodsTypes[1]));
@@ -879,7 +879,7 @@ public class Tools {
      */
     public static String saveBitmap(Context context, Uri uri) {
         Activity act = (Activity) context;
-        Cursor cursor = act.managedQuery(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        Cursor cursor = act.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
         int actual_image_column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
         String imgPath = cursor.getString(actual_image_column_index);
