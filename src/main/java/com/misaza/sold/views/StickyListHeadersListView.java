@@ -161,6 +161,16 @@ public class StickyListHeadersListView extends ListView {
         }
 
         @Override
+        public int getViewTypeCount() {
+            return delegate.getViewTypeCount();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return delegate.getItemViewType(position);
+        }
+
+        @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             WrapperView wrapper;
             View oldItem = null;
