@@ -42,6 +42,12 @@ class WebViewImageUploadTask implements Runnable {
             e.printStackTrace();
         }
 
-        activity.webView.loadUrl("javascript:androidImgUpload()");
+        activity.webView.post(new Runnable() {
+
+            @Override
+            public void run() {
+                activity.webView.loadUrl("javascript:androidImgUpload()");
+            }
+        });
     }
 }
