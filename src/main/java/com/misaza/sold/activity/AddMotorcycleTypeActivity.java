@@ -290,7 +290,7 @@ public class AddMotorcycleTypeActivity extends BaseActivity implements android.v
         if ("3003".equals(result)) {
             ToastUtil.showToast(mContext, getResources().getString(R.string.photo_datas_failed));
             if (!isPull) {
-                box.b();
+                box.showInternetOffLayout();
             }
         } else {
             ToastUtil.showToast(mContext, getResources().getString(R.string.server_exception));

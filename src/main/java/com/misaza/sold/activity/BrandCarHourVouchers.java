@@ -174,7 +174,7 @@ public class BrandCarHourVouchers extends BaseActivity implements View.OnClickLi
 				ToastUtil.showToast(mContext,
 						getResources().getString(R.string.request_error));
 			}
-			box.c();
+			box.showExceptionLayout();
 			break;
 
 		default:
@@ -193,7 +193,7 @@ public class BrandCarHourVouchers extends BaseActivity implements View.OnClickLi
 			CarTypeResult response = (CarTypeResult) message.getResult();
 			sourceDateList = response.getList().getBrandsLists();
 			initViewS(sourceDateList);
-			box.d();
+			box.hideAll();
 			break;
 
 		default:
@@ -206,7 +206,7 @@ public class BrandCarHourVouchers extends BaseActivity implements View.OnClickLi
 		super.setListeners();
 		goBack.setOnClickListener(this);
 		listView.setOnItemClickListener(new BrandCarHourVouchersItemClickListener(this));
-		box.a(new BrandCarHourVouchersSearchClickListener(this));
+		box.setClickListener(new BrandCarHourVouchersSearchClickListener(this));
 	}
 
 	@Override
@@ -218,7 +218,7 @@ public class BrandCarHourVouchers extends BaseActivity implements View.OnClickLi
 		// 种类
 		if (getIntent().getBooleanExtra("isformhtml", false)) {
 			// 所有的时候
-			box.a();
+			box.showLoadingLayout();
 			CommonBean bean = (CommonBean) getIntent().getSerializableExtra(
 					"bean");
 
@@ -229,7 +229,7 @@ public class BrandCarHourVouchers extends BaseActivity implements View.OnClickLi
 			AppApi.voucherType(mContext, goodsType, typeId, cityId, this);
 
 		} else {
-			box.a();
+			box.showLoadingLayout();
 			CommonBean bean = (CommonBean) getIntent().getSerializableExtra(
 					"bean");
 

@@ -88,11 +88,11 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher, OnCli
                 if (SPUtils.isLosgined() || Tools.isNull(tv_phone.getText().toString())
                         || Validator.phoneValidation(tv_phone.getText().toString().trim())) {
                     if (SPUtils.isLosgined()) {
-                        box.a();
+                        box.showLoadingLayout();
                         new AppApi().feedBack(this, et_feed_back_content.getText().toString(), userPhone,
                                 Integer.parseInt(userId), this);
                     } else {
-                        box.a();
+                        box.showLoadingLayout();
                         new AppApi().feedBack(this, et_feed_back_content.getText().toString(), tv_phone.getText().toString().trim(), 0, this);
                     }
                 } else {
@@ -131,7 +131,7 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher, OnCli
         if (null != responseObj && responseObj instanceof ResponseErrorMessage) {
             ToastUtil.showToast(this, ((ResponseErrorMessage) responseObj).getMsg());
         }
-        box.d();
+        box.hideAll();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher, OnCli
                 ToastUtil.showToast(this, "提交成功");
                 btn_submit_feed_back.setClickable(true);
                 mHandler.sendEmptyMessageDelayed(1, 2000);
-                box.d();
+                box.hideAll();
             }
             break;
         }

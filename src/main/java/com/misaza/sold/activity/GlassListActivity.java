@@ -44,7 +44,7 @@ public class GlassListActivity extends BaseActivity implements OnClickListener {
     private boolean isFrist = true;
 
     private void fillDateMessage(Object t) {
-        box.d();
+        box.hideAll();
         listResult = (GlassFilmBean) (((CDSMessage) t).getResult());
         tv.setText(listResult.typeName);
         expandableListView.onRefreshComplete();
@@ -98,7 +98,7 @@ public class GlassListActivity extends BaseActivity implements OnClickListener {
         code = Integer.parseInt(TextUtils.isEmpty(ecode) ? "0" : ecode);
         getViews();
         setListener();
-        box.a();
+        box.showLoadingLayout();
         AppApi.glassFilmByCode(this, pid, code, SPUtils.getString("myCityId", ""), this);
     }
 
@@ -114,7 +114,7 @@ public class GlassListActivity extends BaseActivity implements OnClickListener {
                 if (isPull) {
                     ToastUtil.showToast(this, getResources().getString(R.string.error_title));
                 } else {
-                    box.c();
+                    box.showExceptionLayout();
                 }
             }
             break;
@@ -133,7 +133,7 @@ public class GlassListActivity extends BaseActivity implements OnClickListener {
                 fillDateMessage(t);
             } else {
                 if (boxLoading) {
-                    box.c();
+                    box.showExceptionLayout();
                 }
             }
             break;
@@ -146,7 +146,7 @@ public class GlassListActivity extends BaseActivity implements OnClickListener {
         expandableListView.getRefreshableView().setOnGroupExpandListener(new GlassGroupExpandListener(this));
         expandableListView.getRefreshableView().setOnGroupClickListener(new GlassGroupClickListener(this));
         expandableListView.getRefreshableView().setOnChildClickListener(new GlassChildClickListener(this));
-        box.a(new GlassBoxRetryListener(this));
+        box.setClickListener(new GlassBoxRetryListener(this));
         expandableListView.setOnRefreshListener(new OnRefreshListener2<ExpandableListView>() {
 
             @Override

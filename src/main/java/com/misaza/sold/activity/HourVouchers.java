@@ -81,7 +81,7 @@ public class HourVouchers extends BaseActivity implements OnClickListener, OnRef
 			brandName = getIntent().getStringExtra("brandName");
 			brandId = getIntent().getStringExtra("brandId");
 			goodsType = getIntent().getStringExtra("goodsType");
-			box.a();
+			box.showLoadingLayout();
 			AppApi.voucherList(mContext, brandName,
 					Integer.valueOf(brandId), Integer.valueOf(goodsType),
 					Integer.valueOf(SPUtils.getCityId()), 10, pageNum,this);
@@ -105,7 +105,7 @@ public class HourVouchers extends BaseActivity implements OnClickListener, OnRef
 				pageNum--;
 			}
 			mScrollView.onRefreshComplete();
-			box.c();
+			box.showExceptionLayout();
 			break;
 		}
 	}
@@ -152,7 +152,7 @@ public class HourVouchers extends BaseActivity implements OnClickListener, OnRef
 				mLiGongShiQuansListAll.addAll(mLiGongShiQuansList);
 				shiQuanAdapter.notifyDataSetChanged(); 
 			}
-			box.d();
+			box.hideAll();
 			mScrollView.onRefreshComplete();
 			break;
 		}
@@ -161,7 +161,7 @@ public class HourVouchers extends BaseActivity implements OnClickListener, OnRef
 	@Override
 	public void setListeners() {
 		goBack.setOnClickListener(this);
-		box.a(new HourVouchersBoxRetryListener(this));
+		box.setClickListener(new HourVouchersBoxRetryListener(this));
 		mScrollView.setOnRefreshListener(this);
 	}
 

@@ -115,7 +115,7 @@ public class HourVouchersDetail extends BaseActivity implements
 		boolean isHtml = getIntent().getBooleanExtra("isformhtml", false);
 
 		if (!CheckUtil.isEmpty(bundle) && bundle.getBoolean("isLocalBool")) {
-			box.a();
+			box.showLoadingLayout();
 			isPaySuccess = bundle.getBoolean("isFromSuccess");
 			goodsId = bundle.getInt("goodsId");
 			customerId = bundle.getInt("businessID");
@@ -124,7 +124,7 @@ public class HourVouchersDetail extends BaseActivity implements
 			AppApi.hoursVoucher(mContext, goodsId, customerId, secondKill,
 					price, cityId + "", this);
 		} else if (isHtml) {
-			box.a();
+			box.showLoadingLayout();
 			CommonBean commonBean = (CommonBean) getIntent()
 					.getSerializableExtra("bean");
 			if (!CheckUtil.isEmpty(commonBean)) {
@@ -185,7 +185,7 @@ public class HourVouchersDetail extends BaseActivity implements
 		super.setListeners();
 		tv_go_pay2.setOnClickListener(this);
 		goBack.setOnClickListener(this);
-		box.a(new RetryListener(this));
+		box.setClickListener(new RetryListener(this));
 
 	}
 
@@ -303,7 +303,7 @@ public class HourVouchersDetail extends BaseActivity implements
 				ToastUtil.showToast(mContext,
 						getResources().getString(R.string.network_exception));
 			}
-			box.c();
+			box.showExceptionLayout();
 			break;
 		default:
 			break;
@@ -321,7 +321,7 @@ public class HourVouchersDetail extends BaseActivity implements
 			if (!CheckUtil.isEmpty(bean)) {
 				setViewValue(bean);
 			}
-			box.d();
+			box.hideAll();
 			break;
 		default:
 			break;

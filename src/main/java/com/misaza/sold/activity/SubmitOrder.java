@@ -191,7 +191,7 @@ public class SubmitOrder extends BaseActivity implements OnClickListener, OnLayo
 				.fromHtml("<font color=#666666>电话拨打中...请留意接听以下来电:\n</font><font color=#ff5722>400-000-0000</font>"));
 
 		if (isLocalBool) {
-			box.a();
+			box.showLoadingLayout();
 			goodsId = bundle.getInt("goodsId", 0);
 			businessId = bundle.getInt("businessId", -1);
 			isAppointment = bundle.getInt("isAppointment", 0);
@@ -199,7 +199,7 @@ public class SubmitOrder extends BaseActivity implements OnClickListener, OnLayo
 			AppApi.b(mContext, SPUtils.getUserId(), goodsId, Integer.valueOf(SPUtils.getCityId()),
 					businessId, isAppointment, secondKill, this);
 		} else if (isFromHtml) {
-			box.a();
+			box.showLoadingLayout();
 			CommonBean commonBean = (CommonBean) getIntent().getSerializableExtra("bean");
 			if (!CheckUtil.isEmpty(commonBean)) {
 				goodsId = Integer.valueOf(commonBean.getGoodsId());
@@ -388,7 +388,7 @@ public class SubmitOrder extends BaseActivity implements OnClickListener, OnLayo
 				goodsYouhui.setText(((GoodsResult) msg.getResult()).getDiscountMsg()
 						+ Utils.formatFloat(((GoodsResult) msg.getResult()).getDiscountValue()));
 			}
-			box.d();
+			box.hideAll();
 			dialogProgress.dismiss();
 
 			LogUtils.e("" + isFromLogin + seckillCount + seckillMsg);
@@ -448,7 +448,7 @@ public class SubmitOrder extends BaseActivity implements OnClickListener, OnLayo
 			} else {
 				ToastUtil.showToast(mContext, getResources().getString(R.string.err_json));
 			}
-			box.c();
+			box.showExceptionLayout();
 			break;
 
 		case CREATEORDER_JSON:

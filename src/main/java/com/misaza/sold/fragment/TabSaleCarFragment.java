@@ -130,7 +130,7 @@ public class TabSaleCarFragment extends BaseFragment {
 	 * 加载webview地址
 	 */
 	final void loadUrl() {
-		box.a();
+		box.showLoadingLayout();
 		List list = SPUtils.readAllObjectPre("home_data");
 		if (list != null && list.size() > 0) {
 			if (list.get(0) != null) {
@@ -139,18 +139,18 @@ public class TabSaleCarFragment extends BaseFragment {
 					url = Utils.AddUrlExtra(activity, url, true);
 					if (!CommonUtils.isNetworkAvailable(activity)) {
 						ToastUtil.showToast(activity, getResources().getString(R.string.load_unsuccessful));
-						box.b();
+						box.showInternetOffLayout();
 					} else {
 						webView.loadUrl(url);
 					}
 				} else {
-					box.c();
+					box.showExceptionLayout();
 				}
 			} else {
-				box.c();
+				box.showExceptionLayout();
 			}
 		} else {
-			box.c();
+			box.showExceptionLayout();
 		}
 	}
 
@@ -171,7 +171,7 @@ public class TabSaleCarFragment extends BaseFragment {
 			webView.setSaveEnabled(false);
 			Tools.settingsWebView(activity, webView);
 			loadUrl();// 加载url
-			box.a(new View.OnClickListener() {
+			box.setClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					loadUrl();
@@ -328,7 +328,7 @@ public class TabSaleCarFragment extends BaseFragment {
 
 		public void onProgressChanged(WebView view, int newProgress) {
 			if (newProgress == 100) {
-				((TabSaleCarFragment) fragment).box.d();
+				((TabSaleCarFragment) fragment).box.hideAll();
 
 			}
 		}

@@ -159,7 +159,7 @@ public class DynamicBox {
         }
     }
 
-    // 其他代码里的别名（含混淆后的 a/b/c/d）
+    // 其他代码里的别名
 
     public void showLoading() {
         showLoadingLayout();
@@ -190,31 +190,6 @@ public class DynamicBox {
     }
 
     public void setOnRetryClickListener(View.OnClickListener listener) {
-        setClickListener(listener);
-    }
-
-    /** = showLoadingLayout() */
-    public void a() {
-        showLoadingLayout();
-    }
-
-    /** = showInternetOffLayout() */
-    public void b() {
-        showInternetOffLayout();
-    }
-
-    /** = showExceptionLayout() */
-    public void c() {
-        showExceptionLayout();
-    }
-
-    /** = hideAll() */
-    public void d() {
-        hideAll();
-    }
-
-    /** = setClickListener(listener) */
-    public void a(View.OnClickListener listener) {
         setClickListener(listener);
     }
 }
