@@ -196,7 +196,7 @@ public class SubmitOrder extends BaseActivity implements OnClickListener, OnLayo
 			businessId = bundle.getInt("businessId", -1);
 			isAppointment = bundle.getInt("isAppointment", 0);
 			secondKill = bundle.getInt("secondKill", 0);
-			AppApi.b(mContext, SPUtils.getUserId(), goodsId, Integer.valueOf(SPUtils.getCityId()),
+			AppApi.goodsOrder(mContext, SPUtils.getUserId(), goodsId, Integer.valueOf(SPUtils.getCityId()),
 					businessId, isAppointment, secondKill, this);
 		} else if (isFromHtml) {
 			box.showLoadingLayout();
@@ -223,7 +223,7 @@ public class SubmitOrder extends BaseActivity implements OnClickListener, OnLayo
 
 			}
 
-			AppApi.b(mContext, SPUtils.getUserId(), goodsId, Integer.valueOf(SPUtils.getCityId()),
+			AppApi.goodsOrder(mContext, SPUtils.getUserId(), goodsId, Integer.valueOf(SPUtils.getCityId()),
 					businessId, isAppointment, secondKill, this);
 		}
 
@@ -271,7 +271,7 @@ public class SubmitOrder extends BaseActivity implements OnClickListener, OnLayo
 					String codeNumber = login_code_.getText().toString().trim();
 					if (checkCodeNumber(codeNumber)) {
 						dialogProgress.show();
-						AppApi.a(SubmitOrder.this, phoneNumber, codeNumber, this);
+						AppApi.login(SubmitOrder.this, phoneNumber, codeNumber, this);
 					}
 
 				}
@@ -288,7 +288,7 @@ public class SubmitOrder extends BaseActivity implements OnClickListener, OnLayo
 
 				// 友盟统计
 				MobclickAgent.onEvent(this, "submitOrders_submitButton_click");
-				AppApi.a(mContext, cityId, Integer.valueOf(SPUtils.getUserId()),
+				AppApi.createOrder(mContext, cityId, Integer.valueOf(SPUtils.getUserId()),
 						goodsId, 2, isAppointment, secondKill, SPUtils.getUserPhone(),
 						1, orderMoney, businessId, this);
 			}
@@ -298,7 +298,7 @@ public class SubmitOrder extends BaseActivity implements OnClickListener, OnLayo
 			if (checkPhoneNumber(phoneNumber)) {
 				timeCount.start();
 				login_ll_voice_.setVisibility(View.VISIBLE);
-				AppApi.c(mContext, phoneNumber, this);
+				AppApi.phoneCode(mContext, phoneNumber, this);
 			}
 			break;
 		case R.id.delete_number:
@@ -310,7 +310,7 @@ public class SubmitOrder extends BaseActivity implements OnClickListener, OnLayo
 			if (checkPhoneNumber(mNum)) {
 				voiceCount.start();
 				telphoneHint.setVisibility(View.VISIBLE);
-				AppApi.d(mContext, mNum, this);
+				AppApi.voiceCode(mContext, mNum, this);
 
 				new Handler().post(new SubmitOrderScrollTask(this));
 			}
@@ -397,7 +397,7 @@ public class SubmitOrder extends BaseActivity implements OnClickListener, OnLayo
 				dialogSure.show();
 			} else if (isFromLogin && seckillCount < 1) {
 				MobclickAgent.onEvent(this, "submitOrders_submitButton_click");
-				AppApi.a(mContext, cityId, Integer.valueOf(SPUtils.getUserId()),
+				AppApi.createOrder(mContext, cityId, Integer.valueOf(SPUtils.getUserId()),
 						goodsId, 2, isAppointment, secondKill, SPUtils.getUserPhone(),
 						1, orderMoney, businessId, this);
 
@@ -608,7 +608,7 @@ public class SubmitOrder extends BaseActivity implements OnClickListener, OnLayo
 		SPUtils.putString("user_phone", "" + member.getPhone());
 		SPUtils.putString("user_identy", member.getSoldIdentify());
 
-		mSession.a(member.getSoldIdentify());
+		mSession.setSoldIdentify(member.getSoldIdentify());
 
 		if (dialogProgress.isShowing()) {
 			dialogProgress.dismiss();
@@ -626,11 +626,11 @@ public class SubmitOrder extends BaseActivity implements OnClickListener, OnLayo
 		isFromLogin = true;
 
 		if (secondKill == 0) {
-			AppApi.a(mContext, cityId, Integer.valueOf(SPUtils.getUserId()),
+			AppApi.createOrder(mContext, cityId, Integer.valueOf(SPUtils.getUserId()),
 					goodsId, 2, isAppointment, secondKill, SPUtils.getUserPhone(),
 					1, orderMoney, businessId, this);
 		} else if (secondKill == 1) {
-			AppApi.b(mContext, SPUtils.getUserId(), goodsId, Integer.valueOf(SPUtils.getCityId()),
+			AppApi.goodsOrder(mContext, SPUtils.getUserId(), goodsId, Integer.valueOf(SPUtils.getCityId()),
 					businessId, isAppointment, secondKill, this);
 
 		}

@@ -662,26 +662,6 @@ public class AppApi {
     }
 
     // 页面中使用的其他调用名，对应上面的接口
-    public static void a(Context context, String phone, String verify, ApiRequestListener listener) {
-        login(context, phone, verify, listener);
-    }
-
-    public static void a(Context context, int cityId, int userId, int goodsId, int orderSource, int isAppointment, int secondKill, String iphone, int productNum, String orderMoney, int businessId, ApiRequestListener listener) {
-        createOrder(context, cityId, userId, goodsId, orderSource, isAppointment, secondKill, iphone, productNum, orderMoney, businessId, listener);
-    }
-
-    public static void b(Context context, String token, int goodsId, int cityId, int businessId, int newFlag, int grouponId, ApiRequestListener listener) {
-        goodsOrder(context, token, goodsId, cityId, businessId, newFlag, grouponId, listener);
-    }
-
-    public static void c(Context context, String phone, ApiRequestListener listener) {
-        phoneCode(context, phone, listener);
-    }
-
-    public static void d(Context context, String phone, ApiRequestListener listener) {
-        voiceCode(context, phone, listener);
-    }
-
     public static void getPhoneCode(Context context, String phone, ApiRequestListener listener) {
         phoneCode(context, phone, listener);
     }

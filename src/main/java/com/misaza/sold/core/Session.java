@@ -45,10 +45,6 @@ public class Session {
 		SPUtils.putString("user_identy", soldIdentify);
 	}
 
-	public void a(String soldIdentify) {
-		setSoldIdentify(soldIdentify);
-	}
-
 	public String getToken() {
 		return SPUtils.getUserIdenty();
 	}
