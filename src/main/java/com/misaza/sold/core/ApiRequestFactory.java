@@ -18,7 +18,7 @@ public class ApiRequestFactory {
 	/**
 	 * 手机上保存的车型(carInfo)，登录时上传给服务器
 	 */
-	public static String a(Context context) {
+	public static String carInfoJson(Context context) {
 		UPCarInfo carInfos = new UPCarInfo();
 		ArrayList<UPCarInfo.MyCarInfo> cars = new ArrayList<>();
 		for (KeepCarType carType : new KeepCarTypeUtils(context).getCarTypes()) {
@@ -37,11 +37,7 @@ public class ApiRequestFactory {
 	/**
 	 * 参数转为json(params)
 	 */
-	public static String a(HashMap<String, String> params) {
-		return new Gson().toJson(params);
-	}
-
-	public static String b(HashMap<String, Object> params) {
+	public static String toJson(HashMap<String, ?> params) {
 		return new Gson().toJson(params);
 	}
 }

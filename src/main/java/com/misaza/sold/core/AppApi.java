@@ -120,11 +120,11 @@ public class AppApi {
         final HashMap<String, String> param1 = new HashMap<>();
         param1.put("phone", phone);
         param1.put("verifycode", verify);
-        param1.put("carInfo", ApiRequestFactory.a(context));
+        param1.put("carInfo", ApiRequestFactory.carInfoJson(context));
         final HashMap<String, Object> param = new HashMap<>();
-        param.put(paramsKey, ApiRequestFactory.a(param1));
+        param.put(paramsKey, ApiRequestFactory.toJson(param1));
         param.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.LOGIN_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.LOGIN_JSON, listener, param1).request(false, false, false, false);
     }
 
     /**
@@ -138,11 +138,11 @@ public class AppApi {
         final HashMap<String, String> param1 = new HashMap<>();
         param1.put("phone", phone);
         param1.put("password", DesUtils.encrypt(verify,Validator.getDesKey()));
-        param1.put("carInfo", ApiRequestFactory.a(context));
+        param1.put("carInfo", ApiRequestFactory.carInfoJson(context));
         final HashMap<String, Object> param = new HashMap<>();
-        param.put(paramsKey, ApiRequestFactory.a(param1));
+        param.put(paramsKey, ApiRequestFactory.toJson(param1));
         param.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.PASSWORD_LOGIN_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.PASSWORD_LOGIN_JSON, listener, param1).request(false, false, false, false);
     }
 
     public static void resetPasswordLogin(Context context, String phone, String verify,String password, ApiRequestListener listener) {
@@ -150,11 +150,11 @@ public class AppApi {
         param1.put("phone", phone);
         param1.put("verifycode", verify);
         param1.put("password", DesUtils.encrypt(password,Validator.getDesKey()));
-        param1.put("carInfo", ApiRequestFactory.a(context));
+        param1.put("carInfo", ApiRequestFactory.carInfoJson(context));
         final HashMap<String, Object> param = new HashMap<>();
-        param.put(paramsKey, ApiRequestFactory.a(param1));
+        param.put(paramsKey, ApiRequestFactory.toJson(param1));
         param.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.RESET_PASS_LOGIN_JSON, listener,param1).a(false, false, false, false);
+        new AppService(context, Action.RESET_PASS_LOGIN_JSON, listener,param1).request(false, false, false, false);
     }
 
     public static void homeContent(Context context, String cityid, ApiRequestListener listener) {
@@ -162,9 +162,9 @@ public class AppApi {
         final HashMap<String, Object> param1 = new HashMap<>();
         param1.put("carInfo", cityid);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.b(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.HOMECONTENT_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.HOMECONTENT_JSON, listener, param1).request(false, false, false, false);
     }
 
     public static void glassFilmPage(Context context, int pageNum, String pageSize, String cityId, ApiRequestListener listener) {
@@ -174,9 +174,9 @@ public class AppApi {
         param1.put("size", pageSize + "");
         param1.put("cityId", cityId);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.a(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.GLASSFILMLIST_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.GLASSFILMLIST_JSON, listener, param1).request(false, false, false, false);
     }
 
     public static void glassFilmList(Context context, int pid, int code, String cityId, ApiRequestListener listener) {
@@ -186,9 +186,9 @@ public class AppApi {
         param1.put("code", code + "");
         param1.put("cityId", cityId);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.a(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.GLASSFILMLIST_JSON, listener, param1).a(false, false, true, false);
+        new AppService(context, Action.GLASSFILMLIST_JSON, listener, param1).request(false, false, true, false);
     }
 
     public static void glassFilmDetail(Context context, String goodsId, String cityId, String
@@ -200,15 +200,15 @@ public class AppApi {
         param1.put("longitude", longitude);
         param1.put("latitude", latitude);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.b(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.GLASSFILMDETAIL_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.GLASSFILMDETAIL_JSON, listener, param1).request(false, false, false, false);
     }
 
     public static void cityList(Context context, ApiRequestListener listener) {
 
         final HashMap<String, Object> param = new HashMap<>();
-        new AppService(context, Action.CITYLIST_JSON, listener,param).a(false, false, false, false);
+        new AppService(context, Action.CITYLIST_JSON, listener,param).request(false, false, false, false);
     }
 
     public static void queryCity(Context context, String cityId, ApiRequestListener listener) {
@@ -216,9 +216,9 @@ public class AppApi {
         final HashMap<String, Object> param1 = new HashMap<>();
         param1.put("cityName", cityId);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.b(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.QUERYCIT_JSON, listener,param1).a(false, false, false, false);
+        new AppService(context, Action.QUERYCIT_JSON, listener,param1).request(false, false, false, false);
     }
 
     public static void goodsOrder(Context context, String token, int goodsId, int cityId, int businessId, int newFlag, int grouponId, ApiRequestListener listener) {
@@ -241,9 +241,9 @@ public class AppApi {
         }
 
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.b(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.GOODSORDER_JSON, listener,param1).a(false, false, false, false);
+        new AppService(context, Action.GOODSORDER_JSON, listener,param1).request(false, false, false, false);
     }
 
     public static void myAccountPage(Context context, String token, int pageNum, String pageSize, ApiRequestListener listener) {
@@ -253,9 +253,9 @@ public class AppApi {
         param1.put("pageNum", pageNum + "");
         param1.put("pageSize", pageSize);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.a(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.MY_ACCOUNT_PAGE_JSON, listener,param1).a(false, false, false, false);
+        new AppService(context, Action.MY_ACCOUNT_PAGE_JSON, listener,param1).request(false, false, false, false);
     }
 
     public static void myCoupon(Context context, String token, int pageNum, String pageSize, ApiRequestListener listener) {
@@ -265,9 +265,9 @@ public class AppApi {
         param1.put("pageNum", pageNum + "");
         param1.put("pageSize", 20 + "");
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.a(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.MY_COUPON_JSON, listener,param1).a(false, false, false, false);
+        new AppService(context, Action.MY_COUPON_JSON, listener,param1).request(false, false, false, false);
     }
 
     public static void orderListAll(Context context, String token, int pageNum, String pageSize, int orderState, ApiRequestListener listener) {
@@ -278,9 +278,9 @@ public class AppApi {
         param1.put("pageSize", pageSize);
         param1.put("flag", orderState + "");
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.a(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.ORDER_LIST_ALL_JSON, listener,param1).a(false, false, false, false);
+        new AppService(context, Action.ORDER_LIST_ALL_JSON, listener,param1).request(false, false, false, false);
     }
 
     public static void payOrder(Context context, int orderId, int payType, ApiRequestListener listener) {
@@ -289,9 +289,9 @@ public class AppApi {
         param.put("userId", orderId);
         param.put("orderId", payType);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.b(param));
+        params.put(paramsKey, ApiRequestFactory.toJson(param));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.PAYORDER_JSON, listener,param).a(false, false, false, false);
+        new AppService(context, Action.PAYORDER_JSON, listener,param).request(false, false, false, false);
     }
 
     public static void payInfo(Context context, String productTuanfollow, String bonusId, String bonusCode, String bonusMoney, String scoreNum, String accountMoney, String deductionPrice, String businerssId, String productIdFollow, String coupeCode, String userId, String minusMoneyFollow, String productNumFollow, String payMoneyFollow, String orderId, String orderMoneyFollow, String payTypeFollow, String couplePriceFollow, String coupleTypeFollow, String couCodeFollow, ApiRequestListener listener) {
@@ -319,12 +319,12 @@ public class AppApi {
 
         final HashMap<String, Object> param1 = new HashMap<>();
         param1.put("goodsName", productTuanfollow);
-        param1.put("order", ApiRequestFactory.b(param));
+        param1.put("order", ApiRequestFactory.toJson(param));
 
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.b(param));
+        params.put(paramsKey, ApiRequestFactory.toJson(param));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.PAYINFO_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.PAYINFO_JSON, listener, param1).request(false, false, false, false);
     }
 
 
@@ -343,67 +343,67 @@ public class AppApi {
         param.put("phone", iphone);
         param.put("businessId", businessId);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.b(param));
+        params.put(paramsKey, ApiRequestFactory.toJson(param));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.CREATEORDER_JSON, listener, param).a(false, false, false, false);
+        new AppService(context, Action.CREATEORDER_JSON, listener, param).request(false, false, false, false);
     }
 
     public static void checkLogin(final Context context, final ApiRequestListener listener) {
         final HashMap<String, Object> param1 = new HashMap<>();
-        new AppService(context, Action.CHECKLOGIN_JSON, listener, param1).c();
+        new AppService(context, Action.CHECKLOGIN_JSON, listener, param1).request(false, false, false, false);
     }
 
     public static void phoneCode(Context context, String phone, ApiRequestListener listener) {
         final HashMap<String, String> param1 = new HashMap<>();
         param1.put("phone", phone);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.a(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.PHONECODE_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.PHONECODE_JSON, listener, param1).request(false, false, false, false);
     }
 
     public static void identify(Context context, String phone, ApiRequestListener listener) {
         final HashMap<String, String> param1 = new HashMap<>();
         param1.put("identify", phone);
-        param1.put("carInfo", ApiRequestFactory.a(context));
+        param1.put("carInfo", ApiRequestFactory.carInfoJson(context));
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.a(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.Identify_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.Identify_JSON, listener, param1).request(false, false, false, false);
     }
 
     public static void voiceCode(Context context, String phone, ApiRequestListener listener) {
         final HashMap<String, String> param1 = new HashMap<>();
         param1.put("phone", phone);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.a(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
 
         Log.d("######ppp", params.toString() + "");
-        new AppService(context, Action.VOICE_CODE_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.VOICE_CODE_JSON, listener, param1).request(false, false, false, false);
     }
 
     public static void activities(Context context, String cityId, ApiRequestListener listener) {
         final HashMap<String, String> param1 = new HashMap<>();
         param1.put("cityId", cityId);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.a(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.ACTIVITIES_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.ACTIVITIES_JSON, listener, param1).request(false, false, false, false);
     }
 
     public static void orderDetail(Context context, String orderId, ApiRequestListener listener) {
         final HashMap<String, String> param1 = new HashMap<>();
         param1.put("orderId", orderId);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.a(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.ORDER_DETAIL_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.ORDER_DETAIL_JSON, listener, param1).request(false, false, false, false);
 
     }
 
     public static void updateRemainNum(Context context,ApiRequestListener listener){
         final HashMap<String, Object> param1 = new HashMap<>();
-        new AppService(context, Action.UPDATAREMAINNUM_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.UPDATAREMAINNUM_JSON, listener, param1).request(false, false, false, false);
     }
 
     public static void applyRefund(Context context, String useId, String orderID, ApiRequestListener listener) {
@@ -411,9 +411,9 @@ public class AppApi {
         param1.put("userId", useId);
         param1.put("orderId", orderID);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.a(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.APPLY_REFUND_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.APPLY_REFUND_JSON, listener, param1).request(false, false, false, false);
 
     }
 
@@ -435,9 +435,9 @@ public class AppApi {
         param1.put("orderCode", orderCode);
         param1.put("version", isAppointment);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.b(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.YANZHENG_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.YANZHENG_JSON, listener, param1).request(false, false, false, false);
     }
 
     public static void hoursVoucher(Context context, int promotion, int userId, String number, String token, String cityId, ApiRequestListener listener) {
@@ -448,9 +448,9 @@ public class AppApi {
         param1.put("price", token);
         param1.put("cityId", cityId);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.b(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.HOURSVOUTHER_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.HOURSVOUTHER_JSON, listener, param1).request(false, false, false, false);
     }
 
     public static void voucherType(Context context, int promotion, int type, int cityId, ApiRequestListener listener) {
@@ -459,9 +459,9 @@ public class AppApi {
         param1.put("typeId", type);
         param1.put("cityId", cityId);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.b(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.VOUCHER_TYPE_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.VOUCHER_TYPE_JSON, listener, param1).request(false, false, false, false);
     }
 
     public static void voucherList(Context context, String token, int i, int userId, int pageSize2, int type, int cityId, ApiRequestListener listener) {
@@ -473,15 +473,15 @@ public class AppApi {
         param1.put("pageSize", type);
         param1.put("pageNum", cityId);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.b(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.VOUCHERLIST_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.VOUCHERLIST_JSON, listener, param1).request(false, false, false, false);
     }
 
     public static void maintainPage(Context context, String promotion, ApiRequestListener listener) {
         final HashMap<String, Object> param1 = new HashMap<>();
         param1.put("carInfo", promotion);
-        new AppService(context, Action.MAINTAINPAGE_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.MAINTAINPAGE_JSON, listener, param1).request(false, false, false, false);
 
     }
 
@@ -498,7 +498,7 @@ public class AppApi {
         params1.put("goodsFlag", infoCar.goodsFlag);
         params1.put("pageNum", infoCar.pageNum);
         params1.put("pageSize", infoCar.pageSize);
-        new AppService(context, Action.MAINTCAR_JSON, listener, params1).a(false, false, false, false);
+        new AppService(context, Action.MAINTCAR_JSON, listener, params1).request(false, false, false, false);
 
     }
 
@@ -515,9 +515,9 @@ public class AppApi {
         param1.put("pageNum", checkState);
         param1.put("goodsFlag", orderType);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.b(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.FOURSGOODS_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.FOURSGOODS_JSON, listener, param1).request(false, false, false, false);
     }
 
     public static void fourSStore(Context context, int styleId, int goodsTag, int typeId, String modelLevel, float price, String title, String secondKill, int cityId, int pageSize, int pageNum, double longitude, double latitude, String brandId, String goodsFlag, ApiRequestListener listener) {
@@ -537,9 +537,9 @@ public class AppApi {
         param1.put("brandId", brandId);
         param1.put("goodsFlag", goodsFlag);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.b(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.FOURSSTORE_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.FOURSSTORE_JSON, listener, param1).request(false, false, false, false);
     }
 
     public static void fourSStoreInfo(Context context, int goodsId, int customerId, String secondKill, int price, int cityId, ApiRequestListener listener) {
@@ -550,9 +550,9 @@ public class AppApi {
         param1.put("price", price);
         param1.put("cityId", cityId);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.b(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.FOURSSTOREINFO_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.FOURSSTOREINFO_JSON, listener, param1).request(false, false, false, false);
     }
 
     public static void oneBrand(Context context, int userId, int cityId, int pageNum, int token, String payMoneyFollow, ApiRequestListener listener) {
@@ -563,9 +563,9 @@ public class AppApi {
         param1.put("cityId", token);
         param1.put("hotBrandType", payMoneyFollow);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.b(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.ONEBRAND_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.ONEBRAND_JSON, listener, param1).request(false, false, false, false);
     }
 
     public static void carType(Context context, String token, String userId, String cityId, String pageSize2, String type, int cityId2, int businessId, String OrderType, ApiRequestListener listener) {
@@ -579,9 +579,9 @@ public class AppApi {
         param1.put("cityId", businessId + "");
         param1.put("hotBrandType", OrderType);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.a(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.CARTYPE_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.CARTYPE_JSON, listener, param1).request(false, false, false, false);
     }
 
     /**
@@ -597,9 +597,9 @@ public class AppApi {
         param1.put("cityId", id);
         param1.put("sitetype", isUrl);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.b(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.NEW_ACTIVITY_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.NEW_ACTIVITY_JSON, listener, param1).request(false, false, false, false);
     }
 
     /**
@@ -617,27 +617,27 @@ public class AppApi {
         param1.put("cid", userId);
         param1.put("userPhone", cityId);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.b(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.UPLOAD_CLIENT_ID_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.UPLOAD_CLIENT_ID_JSON, listener, param1).request(false, false, false, false);
     }
 
     public static void updateCarType(Context context, String newCars, ApiRequestListener listener) {
         final HashMap<String, Object> param1 = new HashMap<>();
         param1.put("carInfo", newCars);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.b(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.UPDATE_CARTYPE_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.UPDATE_CARTYPE_JSON, listener, param1).request(false, false, false, false);
     }
 
     public static void deleteCarType(Context context, String id, ApiRequestListener listener) {
         final HashMap<String, Object> param1 = new HashMap<>();
         param1.put("carId", id);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.b(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.DELETE_CARTYPE_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.DELETE_CARTYPE_JSON, listener, param1).request(false, false, false, false);
     }
 
 
@@ -656,9 +656,9 @@ public class AppApi {
         param1.put("phone", token + "");
         param1.put("userId", checkphone);
         final HashMap<String, Object> params = new HashMap<>();
-        params.put(paramsKey, ApiRequestFactory.b(param1));
+        params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
-        new AppService(context, Action.FEED_BACK_JSON, listener, param1).a(false, false, false, false);
+        new AppService(context, Action.FEED_BACK_JSON, listener, param1).request(false, false, false, false);
     }
 
     // 页面中使用的其他调用名，对应上面的接口

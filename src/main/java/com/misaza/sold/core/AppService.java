@@ -88,7 +88,7 @@ public class AppService {
 	/**
 	 * 发送请求，cache为true时缓存返回的json(其他标志未使用)
 	 */
-	public void a(boolean b1, boolean b2, final boolean cache, boolean b4) {
+	public void request(boolean b1, boolean b2, final boolean cache, boolean b4) {
 		final String url = getUrl();
 		EXECUTOR.execute(new Runnable() {
 			@Override
@@ -104,13 +104,6 @@ public class AppService {
 				deliver(info, url, cache);
 			}
 		});
-	}
-
-	/**
-	 * 静默请求(结果不缓存)
-	 */
-	public void c() {
-		a(false, false, false, false);
 	}
 
 	private ResponseInfo post(String url) throws IOException {
