@@ -212,9 +212,9 @@ public class Tools {
 
         StringBuffer sb = new StringBuffer();
         if (address != null) {
-            sb.append(address.d()).append(address.f());
-            if (address.h() != null) {
-                sb.append(address.h().a()).append(address.h().b());
+            sb.append(address.getDistrict()).append(address.getTownship());
+            if (address.getStreetNumber() != null) {
+                sb.append(address.getStreetNumber().getStreet()).append(address.getStreetNumber().getNumber());
             }
         }
         return sb.toString();

@@ -1,7 +1,6 @@
 /*
- * Stand-in for the AMap search SDK's com.amap.api.services.geocoder.RegeocodeAddress (not served by any registry),
- * with the obfuscated member names utils/Tools.formatLocation calls (that method has no caller): d() district,
- * f() township, h() street number with a() street and b() number.
+ * Stand-in for the AMap search SDK's com.amap.api.services.geocoder.RegeocodeAddress (not served by any registry):
+ * the getters utils/Tools.formatLocation calls (that method has no caller).
  */
 package com.amap.api.services.geocoder;
 
@@ -11,18 +10,15 @@ public class RegeocodeAddress {
     private String township;
     private StreetNumber streetNumber;
 
-    /** district */
-    public String d() {
+    public String getDistrict() {
         return district;
     }
 
-    /** township */
-    public String f() {
+    public String getTownship() {
         return township;
     }
 
-    /** street number */
-    public StreetNumber h() {
+    public StreetNumber getStreetNumber() {
         return streetNumber;
     }
 }

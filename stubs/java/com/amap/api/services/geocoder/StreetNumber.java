@@ -1,6 +1,6 @@
 /*
- * Stand-in for the AMap search SDK's com.amap.api.services.geocoder.StreetNumber (not served by any registry), with
- * the obfuscated member names utils/Tools.formatLocation calls: a() street, b() number.
+ * Stand-in for the AMap search SDK's com.amap.api.services.geocoder.StreetNumber (not served by any registry): the
+ * getters utils/Tools.formatLocation calls.
  */
 package com.amap.api.services.geocoder;
 
@@ -9,13 +9,11 @@ public class StreetNumber {
     private String street;
     private String number;
 
-    /** street */
-    public String a() {
+    public String getStreet() {
         return street;
     }
 
-    /** number */
-    public String b() {
+    public String getNumber() {
         return number;
     }
 }
