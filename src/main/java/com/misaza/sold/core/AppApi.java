@@ -157,10 +157,10 @@ public class AppApi {
         new AppService(context, Action.RESET_PASS_LOGIN_JSON, listener,param1).request(false, false, false, false);
     }
 
-    public static void homeContent(Context context, String cityid, ApiRequestListener listener) {
+    public static void homeContent(Context context, String carInfo, ApiRequestListener listener) {
 
         final HashMap<String, Object> param1 = new HashMap<>();
-        param1.put("carInfo", cityid);
+        param1.put("carInfo", carInfo);
         final HashMap<String, Object> params = new HashMap<>();
         params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
@@ -211,25 +211,25 @@ public class AppApi {
         new AppService(context, Action.CITYLIST_JSON, listener,param).request(false, false, false, false);
     }
 
-    public static void queryCity(Context context, String cityId, ApiRequestListener listener) {
+    public static void queryCity(Context context, String cityName, ApiRequestListener listener) {
 
         final HashMap<String, Object> param1 = new HashMap<>();
-        param1.put("cityName", cityId);
+        param1.put("cityName", cityName);
         final HashMap<String, Object> params = new HashMap<>();
         params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
         new AppService(context, Action.QUERYCIT_JSON, listener,param1).request(false, false, false, false);
     }
 
-    public static void goodsOrder(Context context, String token, int goodsId, int cityId, int businessId, int newFlag, int grouponId, ApiRequestListener listener) {
+    public static void goodsOrder(Context context, String userId, int goodsId, int cityId, int businessId, int isAppointment, int secondKill, ApiRequestListener listener) {
 
         final HashMap<String, Object> param1 = new HashMap<>();
-        param1.put("userId", token);
+        param1.put("userId", userId);
         param1.put("goodsId", goodsId);
         param1.put("cityId", cityId);
         param1.put("businessId", businessId);
-        param1.put("isAppointment", newFlag);
-        param1.put("secondKill", grouponId);
+        param1.put("isAppointment", isAppointment);
+        param1.put("secondKill", secondKill);
 
         // coordinates are sent only for location types 61 and 161, otherwise -1
         if(61 == App.startupCountC || 161 == App.startupCountC){
@@ -246,10 +246,10 @@ public class AppApi {
         new AppService(context, Action.GOODSORDER_JSON, listener,param1).request(false, false, false, false);
     }
 
-    public static void myAccountPage(Context context, String token, int pageNum, String pageSize, ApiRequestListener listener) {
+    public static void myAccountPage(Context context, String userId, int pageNum, String pageSize, ApiRequestListener listener) {
 
         final HashMap<String, String> param1 = new HashMap<>();
-        param1.put("userId", token);
+        param1.put("userId", userId);
         param1.put("pageNum", pageNum + "");
         param1.put("pageSize", pageSize);
         final HashMap<String, Object> params = new HashMap<>();
@@ -258,10 +258,10 @@ public class AppApi {
         new AppService(context, Action.MY_ACCOUNT_PAGE_JSON, listener,param1).request(false, false, false, false);
     }
 
-    public static void myCoupon(Context context, String token, int pageNum, String pageSize, ApiRequestListener listener) {
+    public static void myCoupon(Context context, String userId, int pageNum, String pageSize, ApiRequestListener listener) {
 
         final HashMap<String, String> param1 = new HashMap<>();
-        param1.put("userId", token);
+        param1.put("userId", userId);
         param1.put("pageNum", pageNum + "");
         param1.put("pageSize", 20 + "");
         final HashMap<String, Object> params = new HashMap<>();
@@ -270,10 +270,10 @@ public class AppApi {
         new AppService(context, Action.MY_COUPON_JSON, listener,param1).request(false, false, false, false);
     }
 
-    public static void orderListAll(Context context, String token, int pageNum, String pageSize, int orderState, ApiRequestListener listener) {
+    public static void orderListAll(Context context, String userId, int pageNum, String pageSize, int orderState, ApiRequestListener listener) {
 
         final HashMap<String, String> param1 = new HashMap<>();
-        param1.put("userId", token);
+        param1.put("userId", userId);
         param1.put("pageNum", pageNum + "");
         param1.put("pageSize", pageSize);
         param1.put("flag", orderState + "");
@@ -283,11 +283,11 @@ public class AppApi {
         new AppService(context, Action.ORDER_LIST_ALL_JSON, listener,param1).request(false, false, false, false);
     }
 
-    public static void payOrder(Context context, int orderId, int payType, ApiRequestListener listener) {
+    public static void payOrder(Context context, int userId, int orderId, ApiRequestListener listener) {
 
         final HashMap<String, Object> param = new HashMap<>();
-        param.put("userId", orderId);
-        param.put("orderId", payType);
+        param.put("userId", userId);
+        param.put("orderId", orderId);
         final HashMap<String, Object> params = new HashMap<>();
         params.put(paramsKey, ApiRequestFactory.toJson(param));
         params.put(timeKey, System.currentTimeMillis() + "");
@@ -328,7 +328,7 @@ public class AppApi {
     }
 
 
-    public static void createOrder(Context context, int cityId, int userId, int goodsId, int orderSource, int isAppointment, int secondKill, String iphone, int productNum, String orderMoney, int businessId, ApiRequestListener listener) {
+    public static void createOrder(Context context, int cityId, int userId, int goodsId, int orderSource, int isAppointment, int secondKill, String phone, int productNum, String orderMoney, int businessId, ApiRequestListener listener) {
 
 
         final HashMap<String, Object> param = new HashMap<>();
@@ -340,7 +340,7 @@ public class AppApi {
         param.put("secondKill", secondKill);
         param.put("productNum", productNum);
         param.put("orderMoney", orderMoney);
-        param.put("phone", iphone);
+        param.put("phone", phone);
         param.put("businessId", businessId);
         final HashMap<String, Object> params = new HashMap<>();
         params.put(paramsKey, ApiRequestFactory.toJson(param));
@@ -362,9 +362,9 @@ public class AppApi {
         new AppService(context, Action.PHONECODE_JSON, listener, param1).request(false, false, false, false);
     }
 
-    public static void identify(Context context, String phone, ApiRequestListener listener) {
+    public static void identify(Context context, String identify, ApiRequestListener listener) {
         final HashMap<String, String> param1 = new HashMap<>();
-        param1.put("identify", phone);
+        param1.put("identify", identify);
         param1.put("carInfo", ApiRequestFactory.carInfoJson(context));
         final HashMap<String, Object> params = new HashMap<>();
         params.put(paramsKey, ApiRequestFactory.toJson(param1));
@@ -406,9 +406,9 @@ public class AppApi {
         new AppService(context, Action.UPDATAREMAINNUM_JSON, listener, param1).request(false, false, false, false);
     }
 
-    public static void applyRefund(Context context, String useId, String orderID, ApiRequestListener listener) {
+    public static void applyRefund(Context context, String userId, String orderID, ApiRequestListener listener) {
         final HashMap<String, String> param1 = new HashMap<>();
-        param1.put("userId", useId);
+        param1.put("userId", userId);
         param1.put("orderId", orderID);
         final HashMap<String, Object> params = new HashMap<>();
         params.put(paramsKey, ApiRequestFactory.toJson(param1));
@@ -422,30 +422,30 @@ public class AppApi {
      * @param context
      * @param code
      * @param type
-     * @param useId
-     * @param isAppointment
+     * @param userId
+     * @param version
      * @param orderCode
      * @param listener
      */
-    public static void verifyCode(Context context, String code, int type, String useId, String isAppointment, String orderCode, ApiRequestListener listener) {
+    public static void verifyCode(Context context, String code, int type, String userId, String version, String orderCode, ApiRequestListener listener) {
         final HashMap<String, Object> param1 = new HashMap<>();
         param1.put("code", code);
         param1.put("type", type);
-        param1.put("userId", useId);
+        param1.put("userId", userId);
         param1.put("orderCode", orderCode);
-        param1.put("version", isAppointment);
+        param1.put("version", version);
         final HashMap<String, Object> params = new HashMap<>();
         params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
         new AppService(context, Action.YANZHENG_JSON, listener, param1).request(false, false, false, false);
     }
 
-    public static void hoursVoucher(Context context, int promotion, int userId, String number, String token, String cityId, ApiRequestListener listener) {
+    public static void hoursVoucher(Context context, int goodsId, int customerId, String secondKill, String price, String cityId, ApiRequestListener listener) {
         final HashMap<String, Object> param1 = new HashMap<>();
-        param1.put("goodsId", promotion);
-        param1.put("customerId", userId);
-        param1.put("secondKill", number);
-        param1.put("price", token);
+        param1.put("goodsId", goodsId);
+        param1.put("customerId", customerId);
+        param1.put("secondKill", secondKill);
+        param1.put("price", price);
         param1.put("cityId", cityId);
         final HashMap<String, Object> params = new HashMap<>();
         params.put(paramsKey, ApiRequestFactory.toJson(param1));
@@ -453,10 +453,10 @@ public class AppApi {
         new AppService(context, Action.HOURSVOUTHER_JSON, listener, param1).request(false, false, false, false);
     }
 
-    public static void voucherType(Context context, int promotion, int type, int cityId, ApiRequestListener listener) {
+    public static void voucherType(Context context, int goodsType, int typeId, int cityId, ApiRequestListener listener) {
         final HashMap<String, Object> param1 = new HashMap<>();
-        param1.put("goodsType", promotion);
-        param1.put("typeId", type);
+        param1.put("goodsType", goodsType);
+        param1.put("typeId", typeId);
         param1.put("cityId", cityId);
         final HashMap<String, Object> params = new HashMap<>();
         params.put(paramsKey, ApiRequestFactory.toJson(param1));
@@ -464,35 +464,35 @@ public class AppApi {
         new AppService(context, Action.VOUCHER_TYPE_JSON, listener, param1).request(false, false, false, false);
     }
 
-    public static void voucherList(Context context, String token, int i, int userId, int pageSize2, int type, int cityId, ApiRequestListener listener) {
+    public static void voucherList(Context context, String brandName, int brandId, int goodsType, int cityId, int pageSize, int pageNum, ApiRequestListener listener) {
         final HashMap<String, Object> param1 = new HashMap<>();
-        param1.put("brandName", token);
-        param1.put("brandId", i);
-        param1.put("goodsType", userId);
-        param1.put("cityId", pageSize2);
-        param1.put("pageSize", type);
-        param1.put("pageNum", cityId);
+        param1.put("brandName", brandName);
+        param1.put("brandId", brandId);
+        param1.put("goodsType", goodsType);
+        param1.put("cityId", cityId);
+        param1.put("pageSize", pageSize);
+        param1.put("pageNum", pageNum);
         final HashMap<String, Object> params = new HashMap<>();
         params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
         new AppService(context, Action.VOUCHERLIST_JSON, listener, param1).request(false, false, false, false);
     }
 
-    public static void maintainPage(Context context, String promotion, ApiRequestListener listener) {
+    public static void maintainPage(Context context, String carInfo, ApiRequestListener listener) {
         final HashMap<String, Object> param1 = new HashMap<>();
-        param1.put("carInfo", promotion);
+        param1.put("carInfo", carInfo);
         new AppService(context, Action.MAINTAINPAGE_JSON, listener, param1).request(false, false, false, false);
 
     }
 
-    public static void maintCar(Context context, String promotion, int pageNum, int pageSize, ApiRequestListener listener) {
+    public static void maintCar(Context context, String infoCarJson, int pageNum, int pageSize, ApiRequestListener listener) {
 
         final HashMap<String, Object> param2 = new HashMap<>();
-        param2.put("params", promotion);
+        param2.put("params", infoCarJson);
         param2.put("time", System.currentTimeMillis() + "");
 
-        InfoCar infoCar = new Gson().fromJson(promotion, InfoCar.class);
-        LogUtils.e(promotion);
+        InfoCar infoCar = new Gson().fromJson(infoCarJson, InfoCar.class);
+        LogUtils.e(infoCarJson);
         final HashMap<String, Object> params1 = new HashMap<>();
         params1.put("carInfo", new Gson().toJson(infoCar.carInfo));
         params1.put("goodsFlag", infoCar.goodsFlag);
@@ -502,18 +502,18 @@ public class AppApi {
 
     }
 
-    public static void fourSGoods(Context context, String token, int userId, String cityId, int pageNum, int pageSize, int type, int isShowWeChatPay, int cityId2, int checkState, String orderType, ApiRequestListener listener) {
+    public static void fourSGoods(Context context, String brandId, int styleId, String modelLevel, int goodsType, int typeId, int secondKill, int cityId, int pageSize, int pageNum, String goodsFlag, ApiRequestListener listener) {
         final HashMap<String, Object> param1 = new HashMap<>();
-        param1.put("brandId", token);
-        param1.put("styleId", userId);
-        param1.put("modelLevel", cityId);
-        param1.put("goodsType", pageNum);
-        param1.put("typeId", pageSize);
-        param1.put("secondKill", type);
-        param1.put("cityId", isShowWeChatPay);
-        param1.put("pageSize", cityId2);
-        param1.put("pageNum", checkState);
-        param1.put("goodsFlag", orderType);
+        param1.put("brandId", brandId);
+        param1.put("styleId", styleId);
+        param1.put("modelLevel", modelLevel);
+        param1.put("goodsType", goodsType);
+        param1.put("typeId", typeId);
+        param1.put("secondKill", secondKill);
+        param1.put("cityId", cityId);
+        param1.put("pageSize", pageSize);
+        param1.put("pageNum", pageNum);
+        param1.put("goodsFlag", goodsFlag);
         final HashMap<String, Object> params = new HashMap<>();
         params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
@@ -555,29 +555,29 @@ public class AppApi {
         new AppService(context, Action.FOURSSTOREINFO_JSON, listener, param1).request(false, false, false, false);
     }
 
-    public static void oneBrand(Context context, int userId, int cityId, int pageNum, int token, String payMoneyFollow, ApiRequestListener listener) {
+    public static void oneBrand(Context context, int typeId, int goodsType, int secondKill, int cityId, String hotBrandType, ApiRequestListener listener) {
         final HashMap<String, Object> param1 = new HashMap<>();
-        param1.put("typeId", userId);
-        param1.put("goodsType", cityId);
-        param1.put("secondKill", pageNum);
-        param1.put("cityId", token);
-        param1.put("hotBrandType", payMoneyFollow);
+        param1.put("typeId", typeId);
+        param1.put("goodsType", goodsType);
+        param1.put("secondKill", secondKill);
+        param1.put("cityId", cityId);
+        param1.put("hotBrandType", hotBrandType);
         final HashMap<String, Object> params = new HashMap<>();
         params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
         new AppService(context, Action.ONEBRAND_JSON, listener, param1).request(false, false, false, false);
     }
 
-    public static void carType(Context context, String token, String userId, String cityId, String pageSize2, String type, int cityId2, int businessId, String OrderType, ApiRequestListener listener) {
+    public static void carType(Context context, String brandId, String goodsType, String typeId, String secondKill, String appBizType, int styleId, int cityId, String hotBrandType, ApiRequestListener listener) {
         final HashMap<String, String> param1 = new HashMap<>();
-        param1.put("brandId", token);
-        param1.put("goodsType", userId);
-        param1.put("typeId", cityId);
-        param1.put("secondKill", pageSize2);
-        param1.put("appBizType", type);
-        param1.put("styleId", cityId2 + "");
-        param1.put("cityId", businessId + "");
-        param1.put("hotBrandType", OrderType);
+        param1.put("brandId", brandId);
+        param1.put("goodsType", goodsType);
+        param1.put("typeId", typeId);
+        param1.put("secondKill", secondKill);
+        param1.put("appBizType", appBizType);
+        param1.put("styleId", styleId + "");
+        param1.put("cityId", cityId + "");
+        param1.put("hotBrandType", hotBrandType);
         final HashMap<String, Object> params = new HashMap<>();
         params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
@@ -588,14 +588,14 @@ public class AppApi {
      *   获取活动banner
      *
      * @param context
-     * @param isUrl
-     * @param id
+     * @param siteType
+     * @param cityId
      * @param listener
      */
-    public static void newActivity(Context context, int isUrl, int id, ApiRequestListener listener){
+    public static void newActivity(Context context, int siteType, int cityId, ApiRequestListener listener){
         final HashMap<String, Object> param1 = new HashMap<>();
-        param1.put("cityId", id);
-        param1.put("sitetype", isUrl);
+        param1.put("cityId", cityId);
+        param1.put("sitetype", siteType);
         final HashMap<String, Object> params = new HashMap<>();
         params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
@@ -607,15 +607,15 @@ public class AppApi {
      *
      * @param context
      * @param listener
-     * @param id
      * @param userId
-     * @param cityId
+     * @param cid
+     * @param userPhone
      */
-    public static void uploadClientId(Context context,ApiRequestListener listener, String id, String userId, String cityId){
+    public static void uploadClientId(Context context,ApiRequestListener listener, String userId, String cid, String userPhone){
         final HashMap<String, Object> param1 = new HashMap<>();
-        param1.put("userId", id);
-        param1.put("cid", userId);
-        param1.put("userPhone", cityId);
+        param1.put("userId", userId);
+        param1.put("cid", cid);
+        param1.put("userPhone", userPhone);
         final HashMap<String, Object> params = new HashMap<>();
         params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
@@ -644,17 +644,17 @@ public class AppApi {
     /**
      * 意见反馈
      *
+     * @param content
+     * @param phone
      * @param userId
-     * @param token
-     * @param checkphone
      * @param listener
      */
-    public void feedBack(Context context, String userId, String token, int checkphone, ApiRequestListener listener) {
+    public void feedBack(Context context, String content, String phone, int userId, ApiRequestListener listener) {
 
         final HashMap<String, Object> param1 = new HashMap<>();
-        param1.put("content", userId);
-        param1.put("phone", token + "");
-        param1.put("userId", checkphone);
+        param1.put("content", content);
+        param1.put("phone", phone + "");
+        param1.put("userId", userId);
         final HashMap<String, Object> params = new HashMap<>();
         params.put(paramsKey, ApiRequestFactory.toJson(param1));
         params.put(timeKey, System.currentTimeMillis() + "");
