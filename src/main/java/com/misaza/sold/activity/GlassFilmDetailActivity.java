@@ -475,10 +475,10 @@ public class GlassFilmDetailActivity extends BaseActivity implements View.OnClic
     @Override
     public void onError(AppApi.Action actionType, Object obj) {
         if(obj instanceof String){
-            if ("3003".equals((String)obj)) {
+            if ("3003".equals(obj)) {
                 ToastUtil.showToast(mContext, getResources().getString(R.string.unintelligible));
                 showInternetOffLayout();
-            }else if ("3001".equals((String)obj)){
+            }else if ("3001".equals(obj)){
                 ToastUtil.showToast(mContext, getResources().getString(R.string.no_net));
                 showExceptionLayout();
             }

@@ -84,7 +84,7 @@ public class BaseActivity extends Activity implements InitViews, ApiRequestListe
 					if(!isPull){
 						box.showInternetOffLayout();
 					}
-				} else if ("3001".equals((String) obj)) {
+				} else if ("3001".equals(obj)) {
 					ToastUtil.showToast(mContext, getResources().getString(R.string.server_error));
 				}
 				break;

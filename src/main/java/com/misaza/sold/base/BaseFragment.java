@@ -103,12 +103,12 @@ public abstract class BaseFragment extends Fragment implements ApiRequestListene
     @Override
     public void onError(AppApi.Action method, Object obj) {
         if (obj instanceof String) {
-            if ("3003".equals((String) obj)) {
+            if ("3003".equals(obj)) {
                 ToastUtil.showToast(activity, getResources().getString(R.string.net_error));
                     if(!isPull){
                         box.showInternetOffLayout();
                     }
-            } else if ("3001".equals((String) obj)) {
+            } else if ("3001".equals(obj)) {
                 ToastUtil.showToast(activity, getResources().getString(R.string.server_error));
             }
         }

@@ -109,7 +109,7 @@ public class AccountFragment extends BaseFragment implements PullToRefreshBase.O
 
 	@Override
 	public void onError(AppApi.Action action, Object obj) {
-		if (obj instanceof String && "3003".equals((String) obj)) {
+		if (obj instanceof String && "3003".equals(obj)) {
 			ToastUtil.showToast(activity, getResources().getString(R.string.jia_comment_11));
 			if (!isPull) box.showErrorLayout();
 			lv_fragment.onRefreshComplete();

@@ -202,7 +202,7 @@ public class GoodAndShopFragment extends Fragment implements ApiRequestListener 
                     }else{
                         box.showInternetOffLayout();
                     }
-                } else if ("3001".equals((String) errorReason)) {
+                } else if ("3001".equals(errorReason)) {
                     ToastUtil.showToast(getActivity(),
                             getResources().getString(R.string.dataerror));
                     if(index==0) {

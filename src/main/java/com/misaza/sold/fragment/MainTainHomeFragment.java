@@ -215,7 +215,7 @@ public class MainTainHomeFragment extends Fragment implements ApiRequestListener
                     //网络失败
                     ToastUtil.showToast(getActivity(), getResources().getString(R.string.error_network));
                     box.showNetworkError();
-                } else if ("3001".equals((String)params)) {
+                } else if ("3001".equals(params)) {
                     //服务器失败
                     ToastUtil.showToast(getActivity(), getResources().getString(R.string.error_server));
                     box.showError();

@@ -525,10 +525,10 @@ public class TabHomeFragment extends BaseFragment implements ViewPager.OnPageCha
         my_scrollview.onRefreshComplete();
 
         if (result instanceof String) {
-            if ("3003".equals((String) result)) {
+            if ("3003".equals(result)) {
                 ToastUtil.showToast(activity, getResources().getString(2131230821));
                 errorHideAll(2);
-            } else if ("3001".equals((String) result)) {
+            } else if ("3001".equals(result)) {
                 ToastUtil.showToast(activity, getResources().getString(2131230820));
                 errorHideAll(1);
             }
