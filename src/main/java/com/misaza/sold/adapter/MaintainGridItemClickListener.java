@@ -8,12 +8,10 @@ import android.view.View;
 import com.misaza.api.utils.LogUtils;
 import com.misaza.sold.activity.MainTainForCars;
 import com.misaza.sold.activity.WebViewActivity;
-import com.misaza.sold.bean.HomeDataBean;
 import com.misaza.sold.fragmentactivity.BrandCarActivtiy;
 import com.misaza.sold.utils.SkipMaintainHomeTool;
 import com.misaza.sold.utils.Utils;
 
-import java.io.Serializable;
 
 class MaintainGridItemClickListener implements View.OnClickListener
 {
@@ -32,15 +30,15 @@ class MaintainGridItemClickListener implements View.OnClickListener
   public void onClick(View view)
   {
     int i = 0;
-    if (!TextUtils.isEmpty(((HomeDataBean.CarInfo)this.adapter.carInfos.get(this.position)).getName()))
+    if (!TextUtils.isEmpty(this.adapter.carInfos.get(this.position).getName()))
     {
-      if (((HomeDataBean.CarInfo)this.adapter.carInfos.get(this.position)).getName().contains("99"))
+      if (this.adapter.carInfos.get(this.position).getName().contains("99"))
       {
         if ((!TextUtils.isEmpty(this.adapter.filterType)) && ("1".equals(this.adapter.filterType))
-            && (!TextUtils.isEmpty(((HomeDataBean.CarInfo)this.adapter.carInfos.get(this.position)).getStatusVal()))
-            && ("1".equals(((HomeDataBean.CarInfo)this.adapter.carInfos.get(this.position)).getStatusVal())))
+            && (!TextUtils.isEmpty(this.adapter.carInfos.get(this.position).getStatusVal()))
+            && ("1".equals(this.adapter.carInfos.get(this.position).getStatusVal())))
         {
-          String url = ((HomeDataBean.CarInfo)this.adapter.carInfos.get(this.position)).getUrl();
+          String url = this.adapter.carInfos.get(this.position).getUrl();
           if (url.contains("http://") || url.contains("https://"))
           {
             Bundle bundle = new Bundle();
@@ -48,15 +46,15 @@ class MaintainGridItemClickListener implements View.OnClickListener
             String myUrl = Utils.AddUrlExtra(this.adapter.context, url, true);
             bundle.putString("myUrl", myUrl);
             LogUtils.i(myUrl);
-            if (!TextUtils.isEmpty(((HomeDataBean.CarInfo)this.adapter.carInfos.get(this.position)).getName()))
-              bundle.putString("title", ((HomeDataBean.CarInfo)this.adapter.carInfos.get(this.position)).getName());
+            if (!TextUtils.isEmpty(this.adapter.carInfos.get(this.position).getName()))
+              bundle.putString("title", this.adapter.carInfos.get(this.position).getName());
             if ((this.adapter.shareBeans != null) && (this.adapter.shareBeans.size() > 0))
             {
               while (i < this.adapter.shareBeans.size())
               {
-                if (((HomeDataBean.CarInfo)this.adapter.carInfos.get(this.itemIndex)).getId().equals(((HomeDataBean.HomeShareBean)this.adapter.shareBeans.get(i)).getId()))
+                if (this.adapter.carInfos.get(this.itemIndex).getId().equals(this.adapter.shareBeans.get(i).getId()))
                 {
-                  bundle.putSerializable("shareBean", (Serializable)this.adapter.shareBeans.get(i));
+                  bundle.putSerializable("shareBean", this.adapter.shareBeans.get(i));
                 }
                 i++;
               }
@@ -67,7 +65,7 @@ class MaintainGridItemClickListener implements View.OnClickListener
           }
         }
       }
-      else if (((HomeDataBean.CarInfo)this.adapter.carInfos.get(this.position)).getName().contains("全部"))
+      else if (this.adapter.carInfos.get(this.position).getName().contains("全部"))
       {
         if ((!TextUtils.isEmpty(this.adapter.filterType)) && ("1".equals(this.adapter.filterType)))
         {
@@ -91,7 +89,7 @@ class MaintainGridItemClickListener implements View.OnClickListener
           }
         }
       }
-      else if ((((HomeDataBean.CarInfo)this.adapter.carInfos.get(this.position)).getName().contains("小"))
+      else if ((this.adapter.carInfos.get(this.position).getName().contains("小"))
           && (!TextUtils.isEmpty(this.adapter.filterType)) && ("1".equals(this.adapter.filterType)))
       {
         if (this.adapter.carData != null)
