@@ -136,11 +136,11 @@ public class WebViewActivity extends BaseActivity {
 
 	@Override
 	public void getViews() {
-		RelativeLayout1 = (RelativeLayout) findViewById(2131427670);
-		webView = (WebView) findViewById(2131427669);
-		ib_back = (ImageButton) findViewById(2131427469);
-		tv_Title = (TextView) findViewById(2131427470);
-		ib_share = (ImageButton) findViewById(2131427471);
+		RelativeLayout1 = (RelativeLayout) findViewById(R.id.RelativeLayout1);
+		webView = (WebView) findViewById(R.id.webview_player);
+		ib_back = (ImageButton) findViewById(R.id.ib_back);
+		tv_Title = (TextView) findViewById(R.id.tv_title);
+		ib_share = (ImageButton) findViewById(R.id.ib_share);
 	}
 
 	JSONObject imgInfo;

@@ -2,6 +2,7 @@ package com.misaza.sold.adapter;
 
 import android.view.View;
 
+import com.misaza.sold.R;
 import com.misaza.sold.bean.MainTainFourStore;
 import com.misaza.sold.dialog.CallServiceDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -21,6 +22,6 @@ import com.umeng.analytics.MobclickAgent;
   public void onClick(View view)
   {
     MobclickAgent.onEvent(this.adapter.context, "keep_seller_call");
-    new CallServiceDialog(this.adapter.context, 2131099659, this.storeInfo.getTelephone()).show();
+    new CallServiceDialog(this.adapter.context, R.style.DialogStyle, this.storeInfo.getTelephone()).show();
   }
 }

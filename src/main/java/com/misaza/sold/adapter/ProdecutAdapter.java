@@ -41,8 +41,8 @@ public class ProdecutAdapter extends BaseAdapter{
 		if (view == null) {
 			view = inflater.inflate(R.layout.product_view, null);
 			holder = new ProductViewHolder(this);
-			holder.nameView = (TextView) view.findViewById(2131427662);
-			holder.priceView = (TextView) view.findViewById(2131427932);
+			holder.nameView = (TextView) view.findViewById(R.id.each_quan_name);
+			holder.priceView = (TextView) view.findViewById(R.id.each_quan_price);
 			view.setTag(holder);
 		}else{
 			holder = (ProductViewHolder) view.getTag();

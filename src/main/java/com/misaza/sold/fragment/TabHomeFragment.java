@@ -164,7 +164,7 @@ public class TabHomeFragment extends BaseFragment implements ViewPager.OnPageCha
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             MobclickAgent.onEvent(activity, "main_show");
-            rootView = inflater.inflate(2130903052, container, false);// 关联布局文件
+            rootView = inflater.inflate(R.layout.activity_home, container, false);// 关联布局文件
 
             initView(rootView);//获取控件
             homeFargment = this;
@@ -435,7 +435,7 @@ public class TabHomeFragment extends BaseFragment implements ViewPager.OnPageCha
 
     //展示礼包弹框
     private void showGiftDialog() {
-        giftDialog = new GiftDialog(activity, 2131099660);
+        giftDialog = new GiftDialog(activity, R.style.GiftDialogStyle);
         giftDialog.show();
         WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         int height = wm.getDefaultDisplay().getHeight();
@@ -526,10 +526,10 @@ public class TabHomeFragment extends BaseFragment implements ViewPager.OnPageCha
 
         if (result instanceof String) {
             if ("3003".equals(result)) {
-                ToastUtil.showToast(activity, getResources().getString(2131230821));
+                ToastUtil.showToast(activity, getResources().getString(R.string.net_no));
                 errorHideAll(2);
             } else if ("3001".equals(result)) {
-                ToastUtil.showToast(activity, getResources().getString(2131230820));
+                ToastUtil.showToast(activity, getResources().getString(R.string.net_failue));
                 errorHideAll(1);
             }
         }
@@ -602,7 +602,7 @@ public class TabHomeFragment extends BaseFragment implements ViewPager.OnPageCha
                 QueryCityResultBean q = ((CDSMessage<QueryCityResultBean>) result).getResult();
                 //解析输入城市后返回的数据
                 if (q != null && q.getCityInfo() != null && !TextUtils.isEmpty(q.getCityInfo().getCityName()) && !TextUtils.isEmpty(q.getCityInfo().getId())) {
-                    cutCityDialog = new CutCityDialog(activity, 2131099659, App.getInstance().deviceId.substring(0, App.getInstance().deviceId.length() - 1), new TabHomeFragmentClosure3(this, q));
+                    cutCityDialog = new CutCityDialog(activity, R.style.DialogStyle, App.getInstance().deviceId.substring(0, App.getInstance().deviceId.length() - 1), new TabHomeFragmentClosure3(this, q));
                     cutCityDialog.show();
                 }
             }
@@ -642,12 +642,12 @@ public class TabHomeFragment extends BaseFragment implements ViewPager.OnPageCha
         boolean isLosgined = SPUtils.isLosgined();
         if (isLosgined) {
             if (keepCarTypeUtils.getLoginCarTypeNum() >= 5) {
-                ToastUtil.showToast(context, getResources().getString(2131230931));
+                ToastUtil.showToast(context, getResources().getString(R.string.upperlimit));
                 return false;
             }
         } else {
             if (keepCarTypeUtils.getCarTypesNum() >= 5) {
-                ToastUtil.showToast(context, getResources().getString(2131230931));
+                ToastUtil.showToast(context, getResources().getString(R.string.upperlimit));
                 return false;
             }
         }
@@ -716,7 +716,7 @@ public class TabHomeFragment extends BaseFragment implements ViewPager.OnPageCha
         if (null != homeDataBean.getCarInfoList() &&
                 homeDataBean.getCarInfoList().size() > 0) {
             //背景变色
-            top_ll.setBackgroundColor(activity.getResources().getColor(2131361835));
+            top_ll.setBackgroundColor(activity.getResources().getColor(R.color.color_ffffff));
 
             maintain_tv.setVisibility(View.VISIBLE);
             maintain_gv.setVisibility(View.VISIBLE);
@@ -743,7 +743,7 @@ public class TabHomeFragment extends BaseFragment implements ViewPager.OnPageCha
             }
             maintainGridViewAdapter.notifyDataSetChanged();
         } else {
-            top_ll.setBackgroundColor(activity.getResources().getColor(2131361812));
+            top_ll.setBackgroundColor(activity.getResources().getColor(R.color.color_F8F8F8));
 
             maintain_tv.setVisibility(View.GONE);
             maintain_gv.setVisibility(View.GONE);
@@ -808,7 +808,7 @@ public class TabHomeFragment extends BaseFragment implements ViewPager.OnPageCha
                 modification_iv.setVisibility(View.INVISIBLE);
                 add_iv.setVisibility(View.INVISIBLE);
 
-                top_ll.setBackgroundColor(activity.getResources().getColor(2131361812));
+                top_ll.setBackgroundColor(activity.getResources().getColor(R.color.color_F8F8F8));
 
                 maintain_tv.setVisibility(View.GONE);
                 maintain_gv.setVisibility(View.GONE);

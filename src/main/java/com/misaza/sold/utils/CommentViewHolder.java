@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.misaza.api.bitmap.BitmapDisplayConfig;
+import com.misaza.sold.R;
 
 public class CommentViewHolder
 {
@@ -28,8 +29,8 @@ public class CommentViewHolder
     this.mConvertView.setTag(this);
     this.context = paramContext;
     this.config = new BitmapDisplayConfig();
-    this.config.setLoadingDrawable(paramContext.getResources().getDrawable(2130837642));
-    this.config.setLoadFailedDrawable(paramContext.getResources().getDrawable(2130837642));
+    this.config.setLoadingDrawable(paramContext.getResources().getDrawable(R.drawable.default_white_back));
+    this.config.setLoadFailedDrawable(paramContext.getResources().getDrawable(R.drawable.default_white_back));
   }
 
   public static CommentViewHolder get(Context paramContext, View paramView, ViewGroup paramViewGroup, int paramInt1, int paramInt2)
