@@ -31,7 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 
-/** Issue 9: pushes of both versions reach PushDialog or PushManager's target; the client id reaches the server. */
+/** Pushes of both versions reach PushDialog or PushManager's target; the client id reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     /** New version: type 1 (maintenance reminder) with brandId, styleId (JSON numbers), modelLevel, brandName, styleName. */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Issue 9: the start chain (welcome, guide, home tabs) and leaving with back twice. */
+/** The start chain (welcome, guide, home tabs) and leaving with back twice. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     /** data.json's notExistsCarWords: the home tab's words for a user without a car. */

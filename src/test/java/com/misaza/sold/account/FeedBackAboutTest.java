@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 8: feedback (guest and member) and the about page. */
+/** Feedback (guest and member) and the about page. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackAboutTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Issue 8: glass film list (groups of films) → film detail (slider, stores, templates, steps, buy, share). */
+/** Glass film list (groups of films) → film detail (slider, stores, templates, steps, buy, share). */
 @RunWith(RobolectricTestRunner.class)
 public class GlassFilmTest {
     static final String FILM = "3M 晶锐70 全车膜";

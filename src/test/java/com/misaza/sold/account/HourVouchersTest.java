@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Issue 8: hour vouchers: brands → stores with their vouchers → voucher detail. */
+/** Hour vouchers: brands → stores with their vouchers → voucher detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HourVouchersTest {
     static final String STORE = "北京博瑞祥云一汽大众4S店";

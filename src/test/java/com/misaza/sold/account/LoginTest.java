@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Issue 8: code login (code, voice code, first password, reset) and password login. */
+/** Code login (code, voice code, first password, reset) and password login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     static final String PHONE = "13800001111";

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Issue 8: the my tab (phone, shortcuts, red packets, insurance/accessories pages, feedback, about, update, logout). */
+/** The my tab (phone, shortcuts, red packets, insurance/accessories pages, feedback, about, update, logout). */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
     static final String PHONE = "13800002222";

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 8: my red packets: the coupons page and the wallet (red envelope) page. */
+/** My red packets: the coupons page and the wallet (red envelope) page. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketTest {
     static final String PHONE = "13800003333";

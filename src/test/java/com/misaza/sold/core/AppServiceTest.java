@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.net.ServerSocket;
 
-/** Issue 3: a request through AppApi and AppService that reaches no server comes back to the listener as 3001 or 3003. */
+/** A request through AppApi and AppService that reaches no server comes back to the listener as 3001 or 3003. */
 @RunWith(RobolectricTestRunner.class)
 public class AppServiceTest {
     private static final String PHONE = "13912345678";

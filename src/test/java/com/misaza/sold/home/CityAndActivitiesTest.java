@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 5, J5/J6: the city picker and the activities tab (and the home and activities tabs following the city). */
+/** The city picker and the activities tab (and the home and activities tabs following the city). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp") // a tall screen: the whole city list is laid out
 public class CityAndActivitiesTest {

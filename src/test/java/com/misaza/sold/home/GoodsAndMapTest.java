@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 
-/** Issue 5, J9/J10: the goods-and-stores screen (from the home tab's 小保养) and the store map. */
+/** The goods-and-stores screen (from the home tab's 小保养) and the store map. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class GoodsAndMapTest {

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Issue 5, J1-J4: the home tab (city label, located-city prompt, the user's cars, the maintenance and other grids,
+ * The home tab (city label, located-city prompt, the user's cars, the maintenance and other grids,
  * reloads on city / login / car changes), the switch-city prompt and the gift popup.
  */
 @RunWith(RobolectricTestRunner.class)

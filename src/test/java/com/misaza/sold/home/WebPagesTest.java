@@ -46,7 +46,7 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
-/** Issue 5, J7/J8: the sell-car tab and the web page (H5 links into the app, share, appidentify login, image upload). */
+/** The sell-car tab and the web page (H5 links into the app, share, appidentify login, image upload). */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
@@ -81,7 +81,7 @@ public class WebPagesTest {
         throw new AssertionError("no " + method);
     }
 
-    // ---- J7 the sell-car tab ----
+    // ---- the sell-car tab ----
 
     @Test
     public void saleCarTabLoadsTheSellCarPageOfTheCityAndHandsItsLinksOver() throws Exception {
@@ -113,7 +113,7 @@ public class WebPagesTest {
         assertEquals("400-000-0000", ((TextView) call.findViewById(R.id.call_dialog_phone)).getText().toString());
     }
 
-    // ---- J8 the web page ----
+    // ---- the web page ----
 
     @Test
     public void pageShowsTitleAndSharesItsShareContent() {

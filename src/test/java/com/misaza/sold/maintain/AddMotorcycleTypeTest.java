@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Issue 6, add / edit / delete a car (AddMotorcycleTypeActivity): kept on the phone for a guest, on the server for a
+ * Add / edit / delete a car (AddMotorcycleTypeActivity): kept on the phone for a guest, on the server for a
  * member (a member's edit: MainTainForCarsTest).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 6, brand → style → level choice (BrandCarActivtiy with SelectBrandFragment), for each of its callers (the
+ * Brand → style → level choice (BrandCarActivtiy with SelectBrandFragment), for each of its callers (the
  * add-car screen's choice: AddMotorcycleTypeTest).
  */
 @RunWith(RobolectricTestRunner.class)

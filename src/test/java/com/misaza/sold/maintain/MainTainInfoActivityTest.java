@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Issue 6, a store's goods detail (MainTainInfoActivity): goods, store, notes, other goods and its buttons. */
+/** A store's goods detail (MainTainInfoActivity): goods, store, notes, other goods and its buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTainInfoActivityTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6, the older chain (no route reaches it): SelectMaintainProgect → SelectFourStore → MainTainInfoActivity. */
+/** The older chain (no route reaches it): SelectMaintainProgect → SelectFourStore → MainTainInfoActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class OldChainTest {
 

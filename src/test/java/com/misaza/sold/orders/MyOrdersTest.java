@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 7, J11: my orders with its four pages (all, unpaid, unused, refund). The member has an unpaid order of
+ * My orders with its four pages (all, unpaid, unused, refund). The member has an unpaid order of
  * 速腾小保养套餐 (399) and, newer, a paid one of 速腾大保养套餐 (899).
  */
 @RunWith(RobolectricTestRunner.class)

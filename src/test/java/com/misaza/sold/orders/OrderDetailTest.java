@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 7, J8–J10: the order detail (codes, pay again, refund, map, calls, share) and the refund dialog; issue 8's
+ * The order detail (codes, pay again, refund, map, calls, share) and the refund dialog; the
  * code rows (views/HourVourcherView) and QR code seen large (dialog/SeeLargePic). Goods 1001 速腾小保养套餐 (399) at
  * store 1 北京博瑞祥云一汽大众4S店.
  */

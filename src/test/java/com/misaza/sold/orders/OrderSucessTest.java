@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7, J7: the payment success screen, opened as the pay screen opens it after Alipay answered paid. */
+/** The payment success screen, opened as the pay screen opens it after Alipay answered paid. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSucessTest {
     static final String PHONE = "13900000003";

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 7, J4–J6: the pay screen (offers, codes, the balance and red-packet dialog, Alipay or WeChat) and the
+ * The pay screen (offers, codes, the balance and red-packet dialog, Alipay or WeChat) and the
  * payment result. Goods 1001 速腾小保养套餐 (399) at store 1; a new member holds the bound 50元 maintenance coupon
  * (pay 50 for the package) and a 10元 red packet.
  */

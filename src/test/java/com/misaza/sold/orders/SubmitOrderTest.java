@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7, J1–J3: confirming an order (SubmitOrder), its store choice, the seckill note and the phone check. */
+/** Confirming an order (SubmitOrder), its store choice, the seckill note and the phone check. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitOrderTest {
     static final String PHONE = "13900000001";
