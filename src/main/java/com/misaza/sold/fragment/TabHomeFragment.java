@@ -171,7 +171,7 @@ public class TabHomeFragment extends BaseFragment implements ViewPager.OnPageCha
             box = new DynamicBox(activity, my_scrollview);
             myLoadingDialog = new MyLoadingDialog(activity, activity);
             myLoadingDialog.setCanceledOnTouchOutside(false);
-            myLoadingDialog.setOnKeyListener(new TabHomeFragmentClosure(this));
+            myLoadingDialog.setOnKeyListener(new TabHomeLoadingKeyListener(this));
 
             keepCarTypeUtils = new KeepCarTypeUtils(activity);
             homeCarDataBeans = new ArrayList<>();
@@ -256,7 +256,7 @@ public class TabHomeFragment extends BaseFragment implements ViewPager.OnPageCha
         /**
          * 设置点击重新加载时的回调
          */
-        box.setClickListener(new TabHomeFragmentClosure2(this));
+        box.setClickListener(new TabHomeRetryClickListener(this));
     }
 
 
@@ -602,7 +602,7 @@ public class TabHomeFragment extends BaseFragment implements ViewPager.OnPageCha
                 QueryCityResultBean q = ((CDSMessage<QueryCityResultBean>) result).getResult();
                 //解析输入城市后返回的数据
                 if (q != null && q.getCityInfo() != null && !TextUtils.isEmpty(q.getCityInfo().getCityName()) && !TextUtils.isEmpty(q.getCityInfo().getId())) {
-                    cutCityDialog = new CutCityDialog(activity, R.style.DialogStyle, App.getInstance().deviceId.substring(0, App.getInstance().deviceId.length() - 1), new TabHomeFragmentClosure3(this, q));
+                    cutCityDialog = new CutCityDialog(activity, R.style.DialogStyle, App.getInstance().deviceId.substring(0, App.getInstance().deviceId.length() - 1), new TabHomeCutCityListener(this, q));
                     cutCityDialog.show();
                 }
             }

@@ -7,11 +7,11 @@ import com.misaza.sold.bean.QueryCityResultBean;
 import com.misaza.sold.dialog.CutCityDialog.CutCityDialogListener;
 import com.misaza.sold.utils.SPUtils;
 
-class TabHomeFragmentClosure3 implements CutCityDialogListener {
+class TabHomeCutCityListener implements CutCityDialogListener {
     final TabHomeFragment fragment;
     final QueryCityResultBean bean;
 
-    TabHomeFragmentClosure3(TabHomeFragment fragment, QueryCityResultBean bean) {
+    TabHomeCutCityListener(TabHomeFragment fragment, QueryCityResultBean bean) {
         this.fragment = fragment;
         this.bean = bean;
     }

@@ -3,10 +3,10 @@ package com.misaza.sold.fragment;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-class TabHomeFragmentClosure implements DialogInterface.OnKeyListener {
+class TabHomeLoadingKeyListener implements DialogInterface.OnKeyListener {
     final TabHomeFragment fragment;
 
-    TabHomeFragmentClosure(TabHomeFragment fragment) {
+    TabHomeLoadingKeyListener(TabHomeFragment fragment) {
         this.fragment = fragment;
     }
 

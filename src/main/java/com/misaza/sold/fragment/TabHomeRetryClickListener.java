@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.misaza.sold.core.AppApi;
 
-class TabHomeFragmentClosure2 implements View.OnClickListener {
+class TabHomeRetryClickListener implements View.OnClickListener {
     final TabHomeFragment fragment;
 
-    TabHomeFragmentClosure2(TabHomeFragment fragment) {
+    TabHomeRetryClickListener(TabHomeFragment fragment) {
         this.fragment = fragment;
     }
 
