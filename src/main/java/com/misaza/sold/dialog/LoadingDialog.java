@@ -23,12 +23,12 @@ public class LoadingDialog extends Dialog{
 			this.context = context;
 		}
 		
-		View localView;
+		View view;
 		@Override
-		protected void onCreate(Bundle paramBundle){
-			super.onCreate(paramBundle);
-			localView = LayoutInflater.from(context).inflate(R.layout.loading2, null);
-			setContentView(localView);  
+		protected void onCreate(Bundle savedInstanceState){
+			super.onCreate(savedInstanceState);
+			view = LayoutInflater.from(context).inflate(R.layout.loading2, null);
+			setContentView(view);  
 		}
 		
 }

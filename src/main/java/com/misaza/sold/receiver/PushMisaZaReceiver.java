@@ -17,38 +17,38 @@ public class PushMisaZaReceiver extends BroadcastReceiver implements ApiRequestL
     public static StringBuilder logBuilder = new StringBuilder();
 
     // Uploads the stored push client id once both it and the user id are known.
-    private void registerClient(Context paramContext) {
-        String str1 = SPUtils.getString("push_client_id", null);
-        String str2 = SPUtils.getString("user_id", "");
-        String str3 = SPUtils.getString("user_phone", "");
-        LogUtils.d("dev-->clientId:" + str1 + ";userid:" + str2);
-        if ((!TextUtils.isEmpty(str1)) && (!TextUtils.isEmpty(str2)))
-            AppApi.uploadClientId(paramContext, this, str2, str1, str3);
+    private void registerClient(Context context) {
+        String clientId = SPUtils.getString("push_client_id", null);
+        String userId = SPUtils.getString("user_id", "");
+        String userPhone = SPUtils.getString("user_phone", "");
+        LogUtils.d("dev-->clientId:" + clientId + ";userid:" + userId);
+        if ((!TextUtils.isEmpty(clientId)) && (!TextUtils.isEmpty(userId)))
+            AppApi.uploadClientId(context, this, userId, clientId, userPhone);
     }
 
-    public void onError(AppApi.Action paramAction, Object paramObject) {
+    public void onError(AppApi.Action action, Object obj) {
     }
 
-    public void onReceive(Context paramContext, Intent paramIntent) {
-        Bundle localBundle = paramIntent.getExtras();
-        LogUtils.e("GetuiSdkDemoonReceive() action=" + localBundle.getInt("action"));
-        switch (localBundle.getInt("action")) {
+    public void onReceive(Context context, Intent intent) {
+        Bundle bundle = intent.getExtras();
+        LogUtils.e("GetuiSdkDemoonReceive() action=" + bundle.getInt("action"));
+        switch (bundle.getInt("action")) {
             case 10001:
-                PushManager.handlePushData(paramContext, localBundle);
+                PushManager.handlePushData(context, bundle);
                 break;
             case 10002:
-                String str = localBundle.getString("clientid");
-                LogUtils.e("cid==" + str);
-                if (!TextUtils.isEmpty(str))
-                    PushUtils.setinitialize(paramContext, true);
-                SPUtils.putString("push_client_id", str);
-                registerClient(paramContext);
+                String clientId = bundle.getString("clientid");
+                LogUtils.e("cid==" + clientId);
+                if (!TextUtils.isEmpty(clientId))
+                    PushUtils.setinitialize(context, true);
+                SPUtils.putString("push_client_id", clientId);
+                registerClient(context);
                 break;
             default:
                 break;
         }
     }
 
-    public void onSuccess(AppApi.Action paramAction, Object paramObject) {
+    public void onSuccess(AppApi.Action action, Object obj) {
     }
 }

@@ -12,82 +12,82 @@ import org.json.JSONObject;
 
 public class BaseHelper
 {
-  public static void chmod(String paramString1, String paramString2)
+  public static void chmod(String mode, String path)
   {
     try
     {
-      Runtime.getRuntime().exec("chmod " + paramString1 + " " + paramString2);
+      Runtime.getRuntime().exec("chmod " + mode + " " + path);
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  public static String convertStreamToString(InputStream paramInputStream)
+  public static String convertStreamToString(InputStream is)
   {
-    BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(paramInputStream));
-    StringBuilder localStringBuilder = new StringBuilder();
+    BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+    StringBuilder sb = new StringBuilder();
     try
     {
       while (true)
       {
-        String str2 = localBufferedReader.readLine();
-        if (str2 == null)
+        String line = reader.readLine();
+        if (line == null)
           break;
-        localStringBuilder.append(str2);
+        sb.append(line);
       }
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
       try
       {
-        paramInputStream.close();
+        is.close();
       }
-      catch (IOException localIOException1)
+      catch (IOException e1)
       {
-        localIOException1.printStackTrace();
+        e1.printStackTrace();
       }
     }
-    return localStringBuilder.toString();
+    return sb.toString();
   }
 
-  public static void log(String paramString1, String paramString2)
+  public static void log(String tag, String info)
   {
   }
 
-  public static void showDialog(Activity paramActivity, String paramString1, String paramString2, int paramInt)
+  public static void showDialog(Activity context, String title, String message, int icon)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(paramActivity);
-    localBuilder.setIcon(paramInt);
-    localBuilder.setTitle(paramString1);
-    localBuilder.setMessage(paramString2);
-    localBuilder.setPositiveButton(17039370, null);
-    localBuilder.show();
+    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+    builder.setIcon(icon);
+    builder.setTitle(title);
+    builder.setMessage(message);
+    builder.setPositiveButton(android.R.string.ok, null);
+    builder.show();
   }
 
-  public static JSONObject string2JSON(String paramString1, String paramString2)
+  public static JSONObject string2JSON(String src, String split)
   {
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject json = new JSONObject();
     try
     {
-      String[] arrayOfString = paramString1.split(paramString2);
+      String[] pairs = src.split(split);
       int i = 0;
-      while (i < arrayOfString.length)
+      while (i < pairs.length)
       {
-        String str = arrayOfString[i].split("=")[0];
-        localJSONObject.put(str, arrayOfString[i].substring(1 + str.length()));
+        String key = pairs[i].split("=")[0];
+        json.put(key, pairs[i].substring(1 + key.length()));
         i++;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return localJSONObject;
+    return json;
   }
 }

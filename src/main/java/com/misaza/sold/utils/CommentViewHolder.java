@@ -21,37 +21,37 @@ public class CommentViewHolder
   private SparseArray<View> mViews;
   public PictureUtils pictureUtils;
 
-  public CommentViewHolder(Context paramContext, ViewGroup paramViewGroup, int paramInt1, int paramInt2)
+  public CommentViewHolder(Context context, ViewGroup parent, int layoutId, int position)
   {
-    this.mPosition = paramInt2;
+    this.mPosition = position;
     this.mViews = new SparseArray<>();
-    this.mConvertView = LayoutInflater.from(paramContext).inflate(paramInt1, paramViewGroup, false);
+    this.mConvertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
     this.mConvertView.setTag(this);
-    this.context = paramContext;
+    this.context = context;
     this.config = new BitmapDisplayConfig();
-    this.config.setLoadingDrawable(paramContext.getResources().getDrawable(R.drawable.default_white_back));
-    this.config.setLoadFailedDrawable(paramContext.getResources().getDrawable(R.drawable.default_white_back));
+    this.config.setLoadingDrawable(context.getResources().getDrawable(R.drawable.default_white_back));
+    this.config.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.default_white_back));
   }
 
-  public static CommentViewHolder get(Context paramContext, View paramView, ViewGroup paramViewGroup, int paramInt1, int paramInt2)
+  public static CommentViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId, int position)
   {
-    CommentViewHolder localCommentViewHolder;
-    if (paramView == null)
+    CommentViewHolder holder;
+    if (convertView == null)
     {
-      localCommentViewHolder = new CommentViewHolder(paramContext, paramViewGroup, paramInt1, paramInt2);
+      holder = new CommentViewHolder(context, parent, layoutId, position);
     }
     else
     {
-      localCommentViewHolder = (CommentViewHolder)paramView.getTag();
-      localCommentViewHolder.mPosition = paramInt2;
+      holder = (CommentViewHolder)convertView.getTag();
+      holder.mPosition = position;
     }
-    return localCommentViewHolder;
+    return holder;
   }
 
-  public CommentViewHolder disPlayPis(int paramInt, String paramString)
+  public CommentViewHolder disPlayPis(int viewId, String url)
   {
-    ImageView localImageView = (ImageView)getView(paramInt);
-    this.pictureUtils.display(localImageView, paramString, this.config);
+    ImageView imageView = getView(viewId);
+    this.pictureUtils.display(imageView, url, this.config);
     return this;
   }
 
@@ -60,32 +60,32 @@ public class CommentViewHolder
     return this.mConvertView;
   }
 
-  public <T extends View> T getView(int paramInt)
+  public <T extends View> T getView(int viewId)
   {
-    View localView = (View)this.mViews.get(paramInt);
-    if (localView == null)
+    View view = this.mViews.get(viewId);
+    if (view == null)
     {
-      localView = this.mConvertView.findViewById(paramInt);
-      this.mViews.put(paramInt, localView);
+      view = this.mConvertView.findViewById(viewId);
+      this.mViews.put(viewId, view);
     }
-    return (T) localView;
+    return (T) view;
   }
 
-  public CommentViewHolder setImageBitmap(int paramInt, Bitmap paramBitmap)
+  public CommentViewHolder setImageBitmap(int viewId, Bitmap bitmap)
   {
-    ((ImageView)getView(paramInt)).setImageBitmap(paramBitmap);
+    ((ImageView)getView(viewId)).setImageBitmap(bitmap);
     return this;
   }
 
-  public CommentViewHolder setImageResource(int paramInt1, int paramInt2)
+  public CommentViewHolder setImageResource(int viewId, int resId)
   {
-    ((ImageView)getView(paramInt1)).setImageResource(paramInt2);
+    ((ImageView)getView(viewId)).setImageResource(resId);
     return this;
   }
 
-  public CommentViewHolder setText(int paramInt, String paramString)
+  public CommentViewHolder setText(int viewId, String text)
   {
-    ((TextView)getView(paramInt)).setText(paramString);
+    ((TextView)getView(viewId)).setText(text);
     return this;
   }
 }
