@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -145,7 +145,7 @@ public class SelectBusTypeActivity extends BaseActivity implements
 	 */
 
 	private void getInfoBus() {
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 
 		http.send(HttpRequest.HttpMethod.GET, URL.BUS_STYLE_ALL,
 				new RequestCallBack<String>() {
