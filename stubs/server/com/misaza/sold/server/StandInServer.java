@@ -1,5 +1,5 @@
 /*
- * STAND-IN for the app's backend server (originally http://mapi.service.example/sold/nativeApp/, which can't be
+ * STAND-IN for the app's backend server (originally https://mapi.service.example/sold/nativeApp/, which can't be
  * had). A small working replacement on 127.0.0.1 (JDK com.sun.net.httpserver, port 0 = any free port).
  *
  * <p>The app POSTs to {@link #baseUrl()} + the relative paths of AppApi.ActionPathMap, the form keys AppApi puts in

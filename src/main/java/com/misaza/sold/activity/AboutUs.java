@@ -44,10 +44,10 @@ public class AboutUs extends BaseActivity implements View.OnClickListener {
 		}
 
 		tv_url_show=(TextView) findViewById(R.id.tv_url_show);
-		if("http://mapi.service.example/sold/nativeApp/".contains("http://mapi.service.example/sold/nativeApp")){
+		if("https://mapi.service.example/sold/nativeApp/".contains("https://mapi.service.example/sold/nativeApp")){
 			tv_url_show.setVisibility(View.GONE);
 		}else{
-			tv_url_show.setText("当前域名为：http://mapi.service.example/sold/nativeApp/");
+			tv_url_show.setText("当前域名为：https://mapi.service.example/sold/nativeApp/");
 		}
 		if(!TextUtils.isEmpty(version)){
 			tv_current_version.setText("当前版本：v"+version);

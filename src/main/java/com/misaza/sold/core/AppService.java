@@ -36,7 +36,7 @@ import java.util.concurrent.ThreadFactory;
 public class AppService {
 	/** 服务器地址的设置(系统属性)，默认为正式地址 */
 	public static final String SERVER_PROPERTY = "sold.server";
-	public static final String DEFAULT_SERVER = "http://mapi.service.example/sold/nativeApp/";
+	public static final String DEFAULT_SERVER = "https://mapi.service.example/sold/nativeApp/";
 
 	private static final Executor EXECUTOR = Executors.newCachedThreadPool(new ThreadFactory() {
 		@Override

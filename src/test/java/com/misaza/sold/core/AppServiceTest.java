@@ -18,8 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.HashMap;
 
-/** A request through AppApi and AppService that reaches no server comes back to the listener as 3001 or 3003. */
+/** A request through AppApi and AppService that reaches no server comes back to the listener as 3001 or 3003; without
+ * the server setting, requests go over https. */
 @RunWith(RobolectricTestRunner.class)
 public class AppServiceTest {
     private static final String PHONE = "13912345678";
@@ -77,6 +79,16 @@ public class AppServiceTest {
         assertEquals("error", a[0]);
         assertEquals(AppApi.Action.NETWORK_FAILED, a[1]);
         assertEquals("3003", a[2]);
+    }
+
+    @Test
+    public void withoutTheSettingLoginCodesPasswordsAndPaymentsGoOverHttps() {
+        System.clearProperty(AppService.SERVER_PROPERTY);
+        for (AppApi.Action action : new AppApi.Action[]{AppApi.Action.LOGIN_JSON, AppApi.Action.PASSWORD_LOGIN_JSON,
+                AppApi.Action.RESET_PASS_LOGIN_JSON, AppApi.Action.PAYINFO_JSON}) {
+            String url = new AppService(context, action, listener, new HashMap<String, String>()).getUrl();
+            assertTrue(url, url.startsWith("https://"));
+        }
     }
 
     /** Points the app's server setting at a loopback port where nothing listens. */
